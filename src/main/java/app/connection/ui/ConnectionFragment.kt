@@ -1,0 +1,311 @@
+package app.connection.ui
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.decoration.ServerItemDecoration
+import app.main.Navigator
+import app.mapper.ServerMapper
+import app.ui.databinding.MainBinding
+import app.ui.vpn.VpnBaseFragment
+import app.vpn.viewmodel.DashboardViewModel
+import app.vpn.viewmodel.model.ConnectionInfo
+import app.vpn.viewmodel.model.Server
+import app.vpn.viewmodel.state.Resource
+import app.vpn.viewmodel.state.Status
+import com.app.mobile.connection.ConnectionActivity
+import com.app.mobile.vpn.AppGrantPermissionsActivity
+import com.emaratvpn.ae.R
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import h.a.a_2
+import b.b.k.v
+import org.koin.android.ext.android.inject
+
+/**
+ * Hosts the server list in a bottom sheet and drives connect and disconnect. The progress overlay
+ * and the connect button's enabled state always change together.
+ */
+class ConnectionFragment : VpnBaseFragment<MainBinding>() {
+
+
+    val viewModel: DashboardViewModel by inject()
+    val mapper = ServerMapper()
+    private val navigator: Navigator by inject()
+    /**
+     * This must be a ServerSelectionListener, because ServerClickListener casts the adapter's
+     * listener to that type to reach this fragment. Any other type throws ClassCastException on
+     * click.
+     */
+    private val adapterListener: ServerAdapter.OnServerSelectedListener = ServerSelectionListener()
+    private val serverAdapter: ServerAdapter = ServerAdapter(adapterListener)
+    private var bottomSheetBehavior: BottomSheetBehavior<*>? = null
+
+    override fun getLayoutId(): Int = R.layout.fragment_connection
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+        bottomSheetBehavior = BottomSheetBehavior.from(binding.serversInclude.bottomSheet)
+
+        binding.connectedServerButton.setOnClickListener {
+            // Only a fully expanded sheet collapses. Every other state, including half-expanded,
+            // goes to half-expanded.
+            if (bottomSheetBehavior?.k() == BottomSheetBehavior.STATE_EXPANDED) {
+                bottomSheetBehavior?.e(BottomSheetBehavior.STATE_COLLAPSED)
+            } else {
+                bottomSheetBehavior?.e(BottomSheetBehavior.STATE_HALF_EXPANDED)
+            }
+        }
+
+        bottomSheetBehavior?.a(object : BottomSheetBehavior.BottomSheetCallback() {
+            override fun onSlide(bottomSheet: View, slideOffset: Float) {
+                // The arrow flips at the midpoint of a slide, so it already points the way the
+                // sheet is heading before the sheet settles.
+                if (slideOffset > 0.5) {
+                    binding.serversInclude.toggleButton.setIconResource(R.drawable.ic_arrow_down)
+                } else {
+                    binding.serversInclude.toggleButton.setIconResource(R.drawable.ic_arrow_up)
+                }
+            }
+
+            override fun onStateChanged(bottomSheet: View, newState: Int) {
+                // Other states, such as half-expanded, keep whichever icon the last slide set.
+                when (newState) {
+                    BottomSheetBehavior.STATE_EXPANDED -> binding.serversInclude.toggleButton.setIconResource(R.drawable.ic_arrow_down)
+                    BottomSheetBehavior.STATE_COLLAPSED -> binding.serversInclude.toggleButton.setIconResource(R.drawable.ic_arrow_up)
+                }
+            }
+        })
+
+        binding.serversInclude.serversRecyclerView.adapter = serverAdapter
+        binding.serversInclude.serversRecyclerView.setEmptyView(
+            binding.serversInclude.emptyState.root
+        )
+        binding.serversInclude.serversRecyclerView.addItemDecoration(
+            ServerItemDecoration(
+                context
+            )
+        )
+        binding.serversInclude.serversRecyclerView.layoutManager = LinearLayoutManager(
+            context, LinearLayoutManager.VERTICAL, false
+        )
+        binding.connectButton.setOnClickListener {
+            if (isVpnConnected) {
+                refreshState()
+            } else {
+                // Passes null instead of a picked server.
+                viewModel.onServerChanged(null)
+            }
+        }
+
+        binding.progressInclude.cancelButton.setOnClickListener {
+            hideProgress()
+            // Cancelling only clears the overlay here; refreshState decides what happens next.
+            refreshState()
+        }
+
+        v.a(binding.serversButton)
+
+
+        v.a(viewModel.getServersState(), this) { states ->
+            renderServers(states)
+        }
+        v.a(viewModel.getLastServer(), this) { lastServer ->
+            lastServer?.let {
+                val serverItem = mapper.toItem(it)
+                serverAdapter.selectServer(serverItem)
+                binding.connectedServerButton.text = serverItem.title
+            }
+        }
+
+        v.a(viewModel.getCredentials(), this) { states ->
+            handleConnection(states)
+        }
+
+        v.a(viewModel.getTimeLimitState(), this) { state ->
+            renderExpiry(state)
+        }
+
+        v.a(viewModel.getEndDate(), this) { endDate -> binding.startDateText.setText(endDate) }
+
+        v.a(viewModel.getStartDate(), this) { startDate -> binding.endDateText.setText(startDate) }
+
+        // Sets the initial look from isVpnConnected instead of waiting for a state callback.
+        updateConnectionState(isVpnConnected)
+    }
+
+    override fun onConnectionUpdate(`in`: String?, out: String?) {
+        val speedText = getString(R.string.down_speed, `in`, out)
+        binding.downSpeedText.text = speedText
+    }
+
+    override fun onStatusMessage(`in`: String?, out: String?) {
+        val speedText = getString(R.string.up_speed, `in`, out)
+        binding.upSpeedText.text = speedText
+    }
+
+    override fun onVpnConnectionStateChanged(connected: Boolean) {
+        a_2.c.d("handleVpnConnectionStateChange: $connected")
+        updateConnectionState(connected)
+    }
+
+    private fun handleConnection(state: Resource<ConnectionInfo>?) {
+        if (state == null) return
+        when (state.status) {
+            Status.SUCCESS -> {
+                hideProgress()
+                // With no data the overlay stays hidden and nothing is launched.
+                val credentials = state.data ?: return
+                val message = getString(R.string.connecting_to_server, credentials.serverName)
+                showProgress(message)
+                val intent = Intent(activity, AppGrantPermissionsActivity::class.java)
+                // activity!! throws if the fragment is detached when the result arrives. The key
+                // is the package name plus ".UUID", e.g. "<package>.UUID".
+                intent.putExtra(activity!!.packageName + ".UUID", credentials.uuid)
+                intent.putExtra("EXTRA_USER_NAME", credentials.username)
+                intent.putExtra("EXTRA_PASSWORD", credentials.password)
+                intent.putExtra("EXTRA_SERVER_NAME", credentials.serverName)
+                intent.action = Intent.ACTION_MAIN
+                startActivity(intent)
+            }
+            Status.LOADING -> {
+                val message = getString(R.string.first_connection_loading_msg)
+                showProgress(message)
+            }
+            Status.ERROR -> {
+                hideProgress()
+                showToast(state.message)
+            }
+        }
+    }
+
+    private fun renderExpiry(state: Resource<Long>?) {
+        if (state == null) return
+        when (state.status) {
+            Status.SUCCESS -> {
+                a_2.c.a("View Day= ${state.data}")
+                state.data?.let { t ->
+                    val text = resources.getQuantityString(R.plurals.days_remaining, t.toInt(), t.toInt())
+                    a_2.c.a("View Days text= $text")
+
+                    binding.expiryDateText.text = text
+                    v.b(binding.expiryDateText)
+                }
+            }
+            Status.LOADING -> {
+                // Show loading state
+                binding.startDateText.setText(getString(R.string.loading))
+                binding.endDateText.setText(getString(R.string.loading))
+            }
+            Status.ERROR -> {
+                // Show error message
+                binding.startDateText.setText(getString(R.string.error_loading_end_date))
+                binding.endDateText.setText(getString(R.string.error_loading_end_date))
+            }
+        }
+    }
+
+    override fun showError(message: String) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+        // Throws if activity is null or is not a ConnectionActivity.
+        navigator.navigateToLogin((activity as ConnectionActivity))
+
+    }
+
+    private fun renderServers(state: Resource<List<Server>>?) {
+        if (state == null) return
+        when (state.status) {
+            Status.SUCCESS -> {
+                // This is the empty view's text. On success it is only seen when the list is
+                // empty.
+                binding.serversInclude.emptyState.tvEmpty.text = getString(R.string.lonely)
+                state.data?.let { servers ->
+                    val apiServers = servers.map { mapper.toItem(it) }
+                    // Replaces the whole list, then re-selects the previously selected item so the
+                    // choice survives a reload.
+                    serverAdapter.servers.clear() // Clear the existing list
+                    serverAdapter.servers.addAll(apiServers) // Add all new servers
+                    val selected = serverAdapter.getSelectedServer()
+                    if (selected != null) {
+                        serverAdapter.selectServer(selected)
+                    }
+                    // The list was replaced wholesale, so every row is rebound.
+                    serverAdapter.notifyDataSetChanged() // This will refresh the RecyclerView with the new data
+                }
+            }
+
+            Status.LOADING -> {
+                binding.serversInclude.emptyState.tvEmpty.text = getString(R.string.loading)
+                // Show loading state
+            }
+
+            Status.ERROR -> {
+                binding.serversInclude.emptyState.tvEmpty.text = state.message
+            }
+        }
+
+    }
+
+
+    private fun showProgress(message: String) {
+        v.b(binding.progressInclude.progressRoot)
+        binding.progressInclude.messageTextView.text = message
+        // Stays disabled while the overlay shows, so a second connect cannot start. hideProgress
+        // is the only place that re-enables it.
+        binding.connectButton.isEnabled = false
+    }
+
+    private fun hideProgress() {
+        v.a(binding.progressInclude.progressRoot)
+        binding.connectButton.isEnabled = true
+    }
+
+    override fun showMessage(message: String?) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+        navigator.navigateToLogin((activity as ConnectionActivity))
+
+    }
+
+    private fun updateConnectionState(connected: Boolean) {
+        // Skipped when the fragment has no context, e.g. when a state callback arrives after
+        // detach.
+        context?.let {
+            a_2.c.d("handleVpnConnectionStateChange COntext")
+            if (connected) {
+                binding.stateButton.setBackgroundResource(
+                    R.drawable.bg_connect_state
+                )
+                binding.stateButton.setImageResource(R.drawable.ic_done)
+                binding.stateText.text = getString(R.string.state_connected)
+                binding.connectButton.text = getString(R.string.disconnect)
+                viewModel.refresh()
+                // Clears any "connecting" overlay left by handleConnection once connected.
+                hideProgress()
+                bottomSheetBehavior?.e(BottomSheetBehavior.STATE_COLLAPSED)
+            } else {
+                binding.stateButton.setBackgroundResource(
+                    R.drawable.bg_disconnect_state
+                )
+                binding.stateButton.setImageResource(R.drawable.ic_cancel)
+                binding.stateText.text = getString(R.string.state_disconnected)
+                binding.connectButton.text = getString(R.string.connect)
+                v.a(binding.serversButton)
+                v.a(binding.expiryDateText)
+                // onStart is re-run on every disconnect, including the initial render when not
+                // connected.
+                viewModel.onStart()
+            }
+        }
+
+    }
+
+    // Listener handed to the server adapter; ServerClickListener reaches this fragment through it
+    inner class ServerSelectionListener : ServerAdapter.OnServerSelectedListener {
+        val fragment: ConnectionFragment
+            get() = this@ConnectionFragment
+    }
+}

@@ -1,0 +1,18 @@
+package app.connection.ui
+
+import app.model.ServerItem
+import android.view.View
+
+class ServerClickListener(
+    private val holder: ServerAdapter.ServerViewHolder,
+    private val item: ServerItem,
+) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        holder.adapter.selectItem(holder.position())
+        (holder.adapter.getListener() as ConnectionFragment.ServerSelectionListener).fragment.run {
+            binding.connectedServerButton.text = item.title
+            refreshState()
+            viewModel.onServerChanged(mapper.toServer(item))
+        }
+    }
+}

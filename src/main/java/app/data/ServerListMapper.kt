@@ -1,0 +1,16 @@
+package app.data
+
+import app.data.dao.ServerDao
+import io.reactivex.functions.Function
+
+class ServerListMapper<T, R>(private val repository: ServerRepositoryImpl) : Function<T, R> {
+    /**
+     * t must be a List; an empty list maps to an empty list.
+     */
+    override fun apply(t: T): R =
+        (t as List<ServerDao>).also {
+            println("List SIZE: ${it.size}")
+        }.map {
+            repository.mapper.toDomain(it)
+        } as R
+}

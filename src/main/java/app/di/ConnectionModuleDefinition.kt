@@ -1,0 +1,12 @@
+package app.di
+
+import app.domain.server.GetLastServerUseCase
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+object ConnectionModuleDefinition: Function2<Scope,DefinitionParameters, GetLastServerUseCase> {
+    /**
+     * Both arguments come from the scope, resolved by inferred type.
+     */
+    override fun invoke(p1: Scope, p2: DefinitionParameters) = GetLastServerUseCase(p1.get(),p1.get())
+}

@@ -1,0 +1,15 @@
+package app.di
+
+import app.cache.mapper.AnnouncementMapper
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+object LocalSourceModuleDefinition: Function2<Scope, DefinitionParameters, AnnouncementMapper> {
+    /**
+     * Needs nothing from the scope, and each call builds a new mapper.
+     */
+    override fun invoke(p1: Scope, p2: DefinitionParameters): AnnouncementMapper {
+        return AnnouncementMapper()
+    }
+
+}

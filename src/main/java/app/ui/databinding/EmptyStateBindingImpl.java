@@ -1,0 +1,69 @@
+package app.ui.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.emaratvpn.ae.R;
+
+public class EmptyStateBindingImpl extends EmptyStateBinding {
+    /**
+     * This layout has no includes, so only the id table is passed.
+     */
+    public static final ViewDataBinding.f_2 includedLayouts = null;
+    public static final SparseIntArray viewsWithIds;
+    public long dirtyFlags = -1;
+
+    public EmptyStateBindingImpl(b.l.e_2 component, View view) {
+        // Two slots: 0 is the root layout, 1 the text view tagged tv_empty.
+        this(component, view, ViewDataBinding.a(component, view, 2, includedLayouts, viewsWithIds));
+    }
+
+    private EmptyStateBindingImpl(b.l.e_2 component, View view, Object[] bindings) {
+        super(component, view, 0, (ConstraintLayout) bindings[0], (TextView) bindings[1]);
+        this.rootLayout.setTag(null);
+        view.setTag(b.l.j.a_2.dataBinding, this);
+        e();
+    }
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.id.tv_empty, 1);
+    }
+
+    @Override
+    public void a() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void e() {
+        synchronized (this) {
+            // This is the only flag bit. a() clears it without touching any view.
+            this.dirtyFlags = 1;
+        }
+        f();
+    }
+
+    @Override
+    public boolean a(int i, Object obj, int fieldId) {
+        // There are no observed fields, so every change report returns false.
+        return false;
+    }
+}

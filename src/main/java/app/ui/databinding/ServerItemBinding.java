@@ -1,0 +1,37 @@
+package app.ui.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.Switch;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.emaratvpn.ae.R;
+
+public abstract class ServerItemBinding extends ViewDataBinding {
+    public final ImageView serverIcon;
+    public final Switch serverToggle;
+    /**
+     * Parameter order is icon, switch, root, which matches slots 1, 2, 0 in the subclass.
+     */
+    public ServerItemBinding(Object obj, View view, int i, ImageView iconImage, Switch serverSwitch, ConstraintLayout rootLayout) {
+        super(obj, view, i);
+        this.serverIcon = iconImage;
+        this.serverToggle = serverSwitch;
+        this.rootLayout = rootLayout;
+    }
+
+    public static ServerItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        // The result is cast, so item_server must produce a binding of this type or the cast
+        // fails.
+        return (ServerItemBinding) b.l.f_2.a(inflater, R.layout.item_server, root, attachToRoot, ViewDataBinding.a(b.l.f_2.b));
+    }
+
+    /**
+     * Declared after the constructor but still assigned there. Field order does not affect that.
+     */
+    public final ConstraintLayout rootLayout;
+}

@@ -1,0 +1,38 @@
+package app.ui.databinding;
+
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+import com.app.mobile.view.EmptyRecyclerView;
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Abstract binding for the server list card. The subclass supplies each view from its bindings
+ * array in constructor order.
+ */
+public abstract class ServersBinding extends ViewDataBinding {
+
+    public final CardView cardView;
+    public final MaterialButton button;
+    public final EmptyStateBinding emptyState;
+    public final EmptyRecyclerView recyclerView;
+
+    /**
+     * The divider view is accepted but not stored, so no field exposes it.
+     */
+    public ServersBinding(Object obj, View view, int i, CardView cardView, MaterialButton materialButton, View divider, EmptyStateBinding emptyState, EmptyRecyclerView recyclerView) {
+        super(obj, view, i);
+        this.cardView = cardView;
+        this.button = materialButton;
+        this.emptyState = emptyState;
+        EmptyStateBinding emptyStateBinding = this.emptyState;
+        // The included layout's binding is contained in this one.
+        if (emptyStateBinding != null) {
+            emptyStateBinding.l = this;
+        }
+        this.recyclerView = recyclerView;
+    }
+
+}

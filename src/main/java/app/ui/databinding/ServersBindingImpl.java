@@ -1,0 +1,113 @@
+package app.ui.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.app.mobile.view.EmptyRecyclerView;
+import com.emaratvpn.ae.R;
+import com.google.android.material.button.MaterialButton;
+
+public class ServersBindingImpl extends ServersBinding {
+    public static final ViewDataBinding.f_2 includedLayouts;
+    public static final SparseIntArray viewsWithIds;
+    /**
+     * -1 sets every bit, and the constructor then narrows it to 2 through e().
+     */
+    public long dirtyFlags = -1;
+    public final ConstraintLayout rootLayout;
+
+    public ServersBindingImpl(b.l.e_2 component, View view) {
+        // Six slots: 0 the card, 1 the inner layout, 2 the include, 3 the button, 4 the divider, 5
+        // the recycler view.
+        this(component, view, ViewDataBinding.a(component, view, 6, includedLayouts, viewsWithIds));
+    }
+
+    private ServersBindingImpl(b.l.e_2 component, View view, Object[] bindings) {
+        super(component, view, 1, (CardView) bindings[0], (MaterialButton) bindings[3], (View) bindings[4], (EmptyStateBinding) bindings[2], (EmptyRecyclerView) bindings[5]);
+        this.cardView.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[1];
+        this.rootLayout.setTag(null);
+        view.setTag(b.l.j.a_2.dataBinding, this);
+        e();
+    }
+
+    static {
+        ViewDataBinding.f_2 layouts = new ViewDataBinding.f_2(6);
+        includedLayouts = layouts;
+        // The empty_state include is registered under slot 1 and fills slot 2.
+        layouts.a(1, new String[]{"empty_state"}, new int[]{2}, new int[]{R.layout.empty_state});
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewsWithIds = sparseIntArray;
+        // Each index must match the bindings[] cast in the constructor, or the casts fail.
+        sparseIntArray.put(R.id.choose_server_text_view, 3);
+        viewsWithIds.put(R.id.divider, 4);
+        viewsWithIds.put(R.id.servers_recycler_view, 5);
+    }
+
+    @Override
+    public void a(b.p.k owner) {
+        super.a(owner);
+        // Forwarded so the included binding receives the same owner as this one.
+        this.emptyState.a(owner);
+    }
+
+    public final boolean onChangeServers(int i) {
+        // Only field id 0 marks the include as changed (bit 1). Other ids return false without
+        // marking.
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in the include counts as pending here. It is checked after the lock is
+        // released.
+        if (this.emptyState.d()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void e() {
+        synchronized (this) {
+            // Bit 2 is the initial state, and the include is reset as well.
+            this.dirtyFlags = 2;
+        }
+        this.emptyState.e();
+        f();
+    }
+
+    @Override
+    public boolean a(int i, Object obj, int fieldId) {
+        if (i != 0) {
+            return false;
+        }
+        EmptyStateBinding changed = (EmptyStateBinding) obj;
+        return onChangeServers(fieldId);
+    }
+
+    @Override
+    public void a() {
+        synchronized (this) {
+            // No view is written from the flags here. Clearing them and calling into the include
+            // is all this step does.
+            this.dirtyFlags = 0;
+        }
+        this.emptyState.b();
+    }
+}

@@ -1,0 +1,145 @@
+package app.vpn.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import app.vpn.domain.data.ServerData
+import app.vpn.domain.server.GetLastServerUseCase
+import app.vpn.domain.server.GetServersUseCase
+import app.vpn.domain.server.SessionRepositoryCached
+import app.vpn.viewmodel.mapper.ServerMapper
+import app.vpn.viewmodel.model.Server
+import app.vpn.viewmodel.resource.Resource
+import app.vpn.viewmodel.resource.Status
+import app.vpn.viewmodel.util.SingleLiveEvent
+import app.vpn.viewmodel.validation.CredentialsValidator
+import b.p.p
+import e.b.y.a_2
+import e.b.y.b_2
+
+/**
+ * Base for screens that choose a server. The server list starts loading on construction, so
+ * subclasses get it without asking for it.
+ */
+abstract class ServerViewModel(
+    private val setLastServerUseCase: SessionRepositoryCached,
+    private val getLastServerUseCase: GetLastServerUseCase,
+    private val getServersUseCase: GetServersUseCase,
+    private val serverMapper: ServerMapper,
+    val validator: CredentialsValidator,
+) : ViewModel() {
+    private val lastServer = p<Server>()
+    private val serversState = p<Resource<List<Server>>>()
+    private val errorMessage = SingleLiveEvent<Int>()
+    private val serverSet = SingleLiveEvent<Unit>()
+
+    init {
+        loadServers()
+    }
+
+    fun loadLastServer() {
+        getLastServerUseCase.execute(LastServerObserver())
+    }
+
+    fun loadServers() {
+        // LOADING goes in before the request starts, so any result from ServersObserver arrives
+        // after it and replaces it.
+        serversState.a(Resource(Status.LOADING, null, null))
+        getServersUseCase.execute(ServersObserver())
+    }
+
+    fun getErrorMessage(): LiveData<Int> = errorMessage
+
+    fun getServerSet(): LiveData<Unit> = serverSet
+
+    fun getLastConnectedServer(): LiveData<Server> = lastServer
+
+    /**
+     * Unlike getLastConnectedServer, this returns the holder type itself, so subclasses can write
+     * the selected server into it.
+     */
+    fun getLastServer(): p<Server> = lastServer
+
+    fun getServersState(): LiveData<Resource<List<Server>>> = serversState
+
+    fun showError(message: String) {
+        errorMessage.a(R.string.unknown_error_msg)
+    }
+
+    fun showInvalidCredentials(message: String) {
+        validator.usernameError.a(validator.context.getString(R.string.username_invalid_msg))
+        validator.passwordError.a(validator.context.getString(R.string.password_invalid_msg))
+    }
+
+    // Persists the selected server; the event fires once saving completes or when there is nothing to save.
+    open fun saveLastServer() {
+        val server = lastServer.a()
+        if (server == null) {
+            h.a.a_2.c.d("Last connected server is null, skipping set")
+            serverSet.a(Unit)
+            return
+        }
+        setLastServerUseCase.execute(
+            object : a_2() {
+                // On failure serverSet does not fire; the error is only logged.
+                override fun a(e: Throwable) {
+                    h.a.a_2.c.a(e, "Error setting last connected server")
+                }
+                override fun c() {
+                    h.a.a_2.c.c("Set last connected server completed")
+                    serverSet.a(Unit)
+                }
+            },
+            SessionRepositoryCached.SetServerParams.ServerRequestFactory.create(serverMapper.unmap(server)),
+        )
+    }
+
+    /**
+     * Hook for subclasses, run after lastServer has been updated from a loaded ServerData. It does
+     * nothing by default.
+     */
+    open fun onLastServerLoaded(serverData: ServerData) {}
+
+    /**
+     * Only the use cases this class starts are disposed here. Subclasses that start others dispose
+     * those first and then call super.
+     */
+    override fun onCleared() {
+        getServersUseCase.dispose()
+        getLastServerUseCase.dispose()
+    }
+
+    inner class LastServerObserver : b_2() {
+        override fun a(t: Any) {
+            // The cast expects the use case to deliver a ServerData; any other type throws
+            // ClassCastException.
+            val server = t as ServerData
+            lastServer.a(serverMapper.map(server))
+            // lastServer is updated before the hook runs, so overrides already see the new server.
+            onLastServerLoaded(server)
+            h.a.a_2.c.a("Gotten last connected server: $server")
+        }
+
+        override fun c() {
+            h.a.a_2.c.a("Completed getting last connected server")
+        }
+
+        override fun a(e: Throwable) {
+            h.a.a_2.c.a(e, "Error occurred while getting last connected server: ")
+        }
+    }
+
+    inner class ServersObserver : b_2() {
+        override fun a(t: Any) {
+            val data = t as List<ServerData>
+            // Each ServerData is mapped and list order is kept. An empty list gives SUCCESS with
+            // an empty list.
+            serversState.a(Resource(Status.SUCCESS, data.map { serverMapper.map(it) }, null))
+        }
+
+        override fun a(e: Throwable) {
+            serversState.a(Resource(Status.ERROR, null, e.localizedMessage))
+        }
+
+        override fun c() {}
+    }
+}
