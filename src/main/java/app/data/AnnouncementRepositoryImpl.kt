@@ -1,10 +1,11 @@
 package app.data
 
 import app.data.mapper.AnnouncementMapper
-import app.domain.model.Announcement
+import app.vpn.domain.data.AnnouncementData as Announcement
 import app.domain.repository.announcement.AnnouncementRepository
 import com.app.cache.db.AppDatabase
 import io.reactivex.Completable
+import io.reactivex.Observable
 
 class AnnouncementRepositoryImpl(database: AppDatabase, val mapper: AnnouncementMapper) : AnnouncementRepository {
     private val dao = database.announcementDao()
@@ -14,4 +15,6 @@ class AnnouncementRepositoryImpl(database: AppDatabase, val mapper: Announcement
             dao.insert(mapper.toEntity(announcement))
             Completable.complete()
         }
+
+    override fun getAnnouncement(): Observable<Announcement> = dao.getAnnouncements().map(FirstAnnouncementMapper(this))
 }

@@ -1,6 +1,6 @@
 package app.data
 
-import app.data.dao.ServerDao
+import app.data.model.Server
 import io.reactivex.functions.Function
 
 class ServerListMapper<T, R>(private val repository: ServerRepositoryImpl) : Function<T, R> {
@@ -8,7 +8,7 @@ class ServerListMapper<T, R>(private val repository: ServerRepositoryImpl) : Fun
      * t must be a List; an empty list maps to an empty list.
      */
     override fun apply(t: T): R =
-        (t as List<ServerDao>).also {
+        (t as List<Server>).also {
             println("List SIZE: ${it.size}")
         }.map {
             repository.mapper.toDomain(it)

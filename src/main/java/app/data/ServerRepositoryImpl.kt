@@ -2,7 +2,7 @@ package app.data
 
 import app.data.mapper.ServerMapper
 import app.data.prefs.AppPreferences
-import app.domain.model.Server
+import app.vpn.domain.data.ServerData as Server
 import app.domain.repository.server.ServerRepository
 import com.app.cache.db.AppDatabase
 import io.reactivex.Completable
@@ -32,6 +32,10 @@ class ServerRepositoryImpl(database: AppDatabase, private val appPrefs: AppPrefe
      * Reads prefs per subscription; if the callable returns null, subscribers get
      * NullPointerException.
      */
+    override fun getServers(): Observable<List<Server>> = dao.getServers().map(ServerListMapper(this))
+
+    override fun getRandomServer(): Observable<Server> = dao.getRandomServer().map(RandomServerMapper(this))
+
     override fun getLastConnectedServer(): Observable<Server> = Observable.fromCallable {
         appPrefs.getLastConnectedServer()
     }.map { mapper.toDomain(it) }

@@ -2,7 +2,7 @@ package app.data
 
 import app.data.mapper.VpnAuthMapper
 import app.data.prefs.AppPreferences
-import app.domain.model.VpnAuth
+import app.vpn.domain.data.VpnAuthData as VpnAuth
 import app.domain.repository.vpn.VpnRepository
 import io.reactivex.Completable
 import io.reactivex.Observable

@@ -1,6 +1,6 @@
 package app.di
 
-import app.domain.limit.GetTimeLimitUseCase
+import app.vpn.domain.timelimit.GetTimeLimitUseCase
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

@@ -1,6 +1,6 @@
 package app.di
 
-import app.domain.server.GetLastServerUseCase
+import app.vpn.domain.server.GetLastServerUseCase
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

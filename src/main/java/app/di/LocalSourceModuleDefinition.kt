@@ -1,6 +1,6 @@
 package app.di
 
-import app.cache.mapper.AnnouncementMapper
+import app.data.mapper.AnnouncementMapper
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

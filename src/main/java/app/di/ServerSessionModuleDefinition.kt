@@ -1,6 +1,6 @@
 package app.di
 
-import app.domain.server.GetServersUseCase
+import app.vpn.domain.server.GetServersUseCase
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

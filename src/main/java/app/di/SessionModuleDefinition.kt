@@ -1,6 +1,6 @@
 package app.di
 
-import app.domain.server.SessionRepositoryCached
+import app.vpn.domain.server.SessionRepositoryCached
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

@@ -1,6 +1,6 @@
 package app.di
 
-import app.domain.announcement.GetAnnouncementsUseCase
+import app.vpn.domain.announcement.GetAnnouncementsUseCase
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

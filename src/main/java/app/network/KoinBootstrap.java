@@ -2,7 +2,12 @@ package app.network;
 
 import java.util.HashMap;
 
-import g.b.b.b_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.KoinApplication;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.logger.Level;
 import org.koin.core.error.KoinAppAlreadyStartedException;
 
 public class KoinBootstrap {
@@ -14,30 +19,30 @@ public class KoinBootstrap {
     /**
      * Starts the global Koin application after applying the given declaration.
      */
-    public static b_2 startKoinApp(f.i.b.b_2<? super b_2, f.g_2> appDeclaration) {
+    public static KoinApplication startKoinApp(Function1<? super KoinApplication, Unit> appDeclaration) {
         // A null declaration throws before any global state is set.
         if (appDeclaration == null) {
-            f.i.c.g_2.a("appDeclaration");
+            Intrinsics.checkNotNullParameter(appDeclaration, "appDeclaration");
             throw null;
         }
-        b_2 koinApp = b_2.c.a();
+        KoinApplication koinApp = KoinApplication.init();
         // Only one application may be started. A second call throws, and the existing global is
         // left in place.
-        if (g.b.b.d.a_2.a != null) {
+        if (GlobalContext.INSTANCE.getOrNull() != null) {
             throw KoinBootstrap.<RuntimeException>sneakyThrow(
                     new KoinAppAlreadyStartedException("A Koin Application has already been started"));
         }
         // The global is set before the declaration runs and before instances are created.
-        g.b.b.d.a_2.a = koinApp;
-        appDeclaration.a(koinApp);
-        if (b_2.b.a(g.b.b.g.b_2.DEBUG)) {
+        GlobalContext.INSTANCE.register(koinApp);
+        appDeclaration.invoke(koinApp);
+        if (koinApp.getKoin().getLogger().isAt(Level.DEBUG)) {
             long createInstanceTimeStamp = System.nanoTime();
-            koinApp.a.a();
+            koinApp.createEagerInstances();
             // Nanoseconds / 1E06 gives milliseconds, for example 2,500,000 ns is 2.5 ms.
             double elapsed = System.nanoTime() - createInstanceTimeStamp;
-            b_2.b.a("instances started in " + elapsed / 1E06 + " ms");
+            koinApp.getKoin().getLogger().debug("instances started in " + elapsed / 1E06 + " ms");
         } else {
-            koinApp.a.a();
+            koinApp.createEagerInstances();
         }
         return koinApp;
     }

@@ -11,8 +11,8 @@ import app.resources.ui.fadeIn
 import app.resources.ui.floatUp
 import app.ui.databinding.IntroBinding
 import app.ui.vpn.VpnBaseFragment
-import app.vpn.viewmodel.state.Resource
-import app.vpn.viewmodel.state.Status
+import app.vpn.viewmodel.resource.Resource
+import app.vpn.viewmodel.resource.Status
 import com.app.mobile.onboarding.OnBoardingActivity
 import app.main.Navigator
 import app.vpn.viewmodel.OnBoardingViewModel
@@ -42,15 +42,15 @@ class OnBoardingFragment : VpnBaseFragment<IntroBinding>() {
             // Page 2 is the last of the three pages the adapter supplies, so only there the Go
             // button replaces the arrow, skip and scroll hint.
             if (position == 2){
-                binding.btnGo.visibility = View.VISIBLE
-                binding.imgArrow.visibility = View.GONE
-                binding.btnSkip.visibility = View.GONE
-                binding.tvScrollRight.visibility = View.GONE
+                binding.nextButton.visibility = View.VISIBLE
+                binding.skipButton.visibility = View.GONE
+                binding.previousButton.visibility = View.GONE
+                binding.scrollRightText.visibility = View.GONE
             }else{
-                binding.btnGo.visibility = View.GONE
-                binding.imgArrow.visibility = View.VISIBLE
-                binding.btnSkip.visibility = View.VISIBLE
-                binding.tvScrollRight.visibility = View.VISIBLE
+                binding.nextButton.visibility = View.GONE
+                binding.skipButton.visibility = View.VISIBLE
+                binding.previousButton.visibility = View.VISIBLE
+                binding.scrollRightText.visibility = View.VISIBLE
             }
 
         }
@@ -113,9 +113,9 @@ class OnBoardingFragment : VpnBaseFragment<IntroBinding>() {
 
         // The listener is not called for the first page, so the last-page state is set here by
         // hand.
-        binding.btnGo.visibility = View.GONE
+        binding.nextButton.visibility = View.GONE
         // Go to the next page
-        binding.imgArrow.setOnClickListener { binding.viewPager.setCurrentItem(binding.viewPager.currentItem + 1) }
+        binding.skipButton.setOnClickListener { binding.viewPager.setCurrentItem(binding.viewPager.currentItem + 1) }
 
         binding.root.floatUp()
     }

@@ -13,14 +13,13 @@ import app.ui.vpn.VpnBaseFragment
 import app.vpn.viewmodel.DashboardViewModel
 import app.vpn.viewmodel.model.ConnectionInfo
 import app.vpn.viewmodel.model.Server
-import app.vpn.viewmodel.state.Resource
-import app.vpn.viewmodel.state.Status
+import app.vpn.viewmodel.resource.Resource
+import app.vpn.viewmodel.resource.Status
 import com.app.mobile.connection.ConnectionActivity
 import com.app.mobile.vpn.AppGrantPermissionsActivity
 import com.emaratvpn.ae.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import h.a.a_2
-import b.b.k.v
+import timber.log.Timber
 import org.koin.android.ext.android.inject
 
 /**
@@ -49,19 +48,19 @@ class ConnectionFragment : VpnBaseFragment<MainBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        bottomSheetBehavior = BottomSheetBehavior.from(binding.serversInclude.bottomSheet)
+        bottomSheetBehavior = BottomSheetBehavior.from(binding.serversInclude.cardView)
 
         binding.connectedServerButton.setOnClickListener {
             // Only a fully expanded sheet collapses. Every other state, including half-expanded,
             // goes to half-expanded.
-            if (bottomSheetBehavior?.k() == BottomSheetBehavior.STATE_EXPANDED) {
-                bottomSheetBehavior?.e(BottomSheetBehavior.STATE_COLLAPSED)
+            if (bottomSheetBehavior?.state == BottomSheetBehavior.STATE_EXPANDED) {
+                bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
             } else {
-                bottomSheetBehavior?.e(BottomSheetBehavior.STATE_HALF_EXPANDED)
+                bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HALF_EXPANDED
             }
         }
 
-        bottomSheetBehavior?.a(object : BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 // The arrow flips at the midpoint of a slide, so it already points the way the
                 // sheet is heading before the sheet settles.
@@ -108,13 +107,13 @@ class ConnectionFragment : VpnBaseFragment<MainBinding>() {
             refreshState()
         }
 
-        v.a(binding.serversButton)
+        binding.serversButton.visibility = View.GONE
 
 
-        v.a(viewModel.getServersState(), this) { states ->
+        viewModel.getServersState().observe(this) { states ->
             renderServers(states)
         }
-        v.a(viewModel.getLastServer(), this) { lastServer ->
+        viewModel.getLastServer().observe(this) { lastServer ->
             lastServer?.let {
                 val serverItem = mapper.toItem(it)
                 serverAdapter.selectServer(serverItem)
@@ -122,17 +121,17 @@ class ConnectionFragment : VpnBaseFragment<MainBinding>() {
             }
         }
 
-        v.a(viewModel.getCredentials(), this) { states ->
+        viewModel.getCredentials().observe(this) { states ->
             handleConnection(states)
         }
 
-        v.a(viewModel.getTimeLimitState(), this) { state ->
+        viewModel.getTimeLimitState().observe(this) { state ->
             renderExpiry(state)
         }
 
-        v.a(viewModel.getEndDate(), this) { endDate -> binding.startDateText.setText(endDate) }
+        viewModel.getEndDate().observe(this) { endDate -> binding.startDateText.setText(endDate) }
 
-        v.a(viewModel.getStartDate(), this) { startDate -> binding.endDateText.setText(startDate) }
+        viewModel.getStartDate().observe(this) { startDate -> binding.endDateText.setText(startDate) }
 
         // Sets the initial look from isVpnConnected instead of waiting for a state callback.
         updateConnectionState(isVpnConnected)
@@ -149,7 +148,7 @@ class ConnectionFragment : VpnBaseFragment<MainBinding>() {
     }
 
     override fun onVpnConnectionStateChanged(connected: Boolean) {
-        a_2.c.d("handleVpnConnectionStateChange: $connected")
+        Timber.d("handleVpnConnectionStateChange: $connected")
         updateConnectionState(connected)
     }
 
@@ -187,13 +186,13 @@ class ConnectionFragment : VpnBaseFragment<MainBinding>() {
         if (state == null) return
         when (state.status) {
             Status.SUCCESS -> {
-                a_2.c.a("View Day= ${state.data}")
+                Timber.d("View Day= ${state.data}")
                 state.data?.let { t ->
                     val text = resources.getQuantityString(R.plurals.days_remaining, t.toInt(), t.toInt())
-                    a_2.c.a("View Days text= $text")
+                    Timber.d("View Days text= $text")
 
                     binding.expiryDateText.text = text
-                    v.b(binding.expiryDateText)
+                    binding.expiryDateText.visibility = View.VISIBLE
                 }
             }
             Status.LOADING -> {
@@ -229,7 +228,7 @@ class ConnectionFragment : VpnBaseFragment<MainBinding>() {
                     // choice survives a reload.
                     serverAdapter.servers.clear() // Clear the existing list
                     serverAdapter.servers.addAll(apiServers) // Add all new servers
-                    val selected = serverAdapter.getSelectedServer()
+                    val selected = serverAdapter.selectedServer
                     if (selected != null) {
                         serverAdapter.selectServer(selected)
                     }
@@ -252,7 +251,7 @@ class ConnectionFragment : VpnBaseFragment<MainBinding>() {
 
 
     private fun showProgress(message: String) {
-        v.b(binding.progressInclude.progressRoot)
+        binding.progressInclude.progressRoot.visibility = View.VISIBLE
         binding.progressInclude.messageTextView.text = message
         // Stays disabled while the overlay shows, so a second connect cannot start. hideProgress
         // is the only place that re-enables it.
@@ -260,7 +259,7 @@ class ConnectionFragment : VpnBaseFragment<MainBinding>() {
     }
 
     private fun hideProgress() {
-        v.a(binding.progressInclude.progressRoot)
+        binding.progressInclude.progressRoot.visibility = View.GONE
         binding.connectButton.isEnabled = true
     }
 
@@ -274,7 +273,7 @@ class ConnectionFragment : VpnBaseFragment<MainBinding>() {
         // Skipped when the fragment has no context, e.g. when a state callback arrives after
         // detach.
         context?.let {
-            a_2.c.d("handleVpnConnectionStateChange COntext")
+            Timber.d("handleVpnConnectionStateChange COntext")
             if (connected) {
                 binding.stateButton.setBackgroundResource(
                     R.drawable.bg_connect_state
@@ -285,7 +284,7 @@ class ConnectionFragment : VpnBaseFragment<MainBinding>() {
                 viewModel.refresh()
                 // Clears any "connecting" overlay left by handleConnection once connected.
                 hideProgress()
-                bottomSheetBehavior?.e(BottomSheetBehavior.STATE_COLLAPSED)
+                bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
             } else {
                 binding.stateButton.setBackgroundResource(
                     R.drawable.bg_disconnect_state
@@ -293,8 +292,8 @@ class ConnectionFragment : VpnBaseFragment<MainBinding>() {
                 binding.stateButton.setImageResource(R.drawable.ic_cancel)
                 binding.stateText.text = getString(R.string.state_disconnected)
                 binding.connectButton.text = getString(R.string.connect)
-                v.a(binding.serversButton)
-                v.a(binding.expiryDateText)
+                binding.serversButton.visibility = View.GONE
+                binding.expiryDateText.visibility = View.GONE
                 // onStart is re-run on every disconnect, including the initial render when not
                 // connected.
                 viewModel.onStart()

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.model.ServerItem
-import app.ui.databinding.ItemServerBinding
+import app.ui.databinding.ServerItemBinding as ItemServerBinding
 import com.emaratvpn.ae.R
 import java.util.Locale
 
@@ -65,7 +65,9 @@ class ServerAdapter(val listener: OnServerSelectedListener) :
     }
 
     inner class ServerViewHolder(val binding: ItemServerBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        val adapter: ServerAdapter get() = this@ServerAdapter
+    }
 
     interface OnServerSelectedListener
 }

@@ -8,8 +8,8 @@ class ServerClickListener(
     private val item: ServerItem,
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        holder.adapter.selectItem(holder.position())
-        (holder.adapter.getListener() as ConnectionFragment.ServerSelectionListener).fragment.run {
+        holder.adapter.selectItem(holder.adapterPosition)
+        (holder.adapter.listener as ConnectionFragment.ServerSelectionListener).fragment.run {
             binding.connectedServerButton.text = item.title
             refreshState()
             viewModel.onServerChanged(mapper.toServer(item))

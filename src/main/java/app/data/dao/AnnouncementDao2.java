@@ -3,13 +3,16 @@ package app.data.dao;
 import android.database.Cursor;
 
 import app.data.model.Announcement;
-import b.b.k.v;
-import b.u.c_2;
-import b.u.h_2;
-import b.u.j;
-import b.u.l;
-import b.u.o;
-import b.w.a.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,65 +22,80 @@ import java.util.concurrent.Callable;
  * Data access for the `announcement` table. Only insert and the single-row read are exposed here.
  */
 public final class AnnouncementDao2 extends AnnouncementDao {
-  public final h_2 __db;
+  public final RoomDatabase __db;
 
-  public final c_2<Announcement> __insertionAdapterOfAnnouncement;
+  public final EntityInsertionAdapter<Announcement> __insertionAdapterOfAnnouncement;
 
-  public AnnouncementDao2(h_2 __db) {
+  public AnnouncementDao2(RoomDatabase __db) {
     this.__db = __db;
-   this.__insertionAdapterOfAnnouncement = new c_2<Announcement>(__db) {
+   this.__insertionAdapterOfAnnouncement = new EntityInsertionAdapter<Announcement>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // INSERT OR REPLACE: a row that clashes on a unique key is replaced rather than rejected,
         // so re-inserting an announcement overwrites it.
         return "INSERT OR REPLACE INTO `announcement` (`announcement_id`,`title`,`message`,`isUpdate`,`versionCode`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void a(f_2 stmt, Announcement value) {
+      public void bind(SupportSQLiteStatement stmt, Announcement value) {
         // Parameter numbers 1 to 5 follow the column order in the INSERT above. Reordering columns
         // there means renumbering here. Null fields are bound as SQL NULL.
         if (value.id == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.id);
+          stmt.bindString(1, value.id);
         }
         if (value.title == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.title);
+          stmt.bindString(2, value.title);
         }
         if (value.message == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.message);
+          stmt.bindString(3, value.message);
         }
         final int _tmp;
         // The boolean is stored as 1 or 0. The read path turns any nonzero value back into true.
         _tmp = value.isUpdate() ? 1 : 0;
-        stmt.a(4, (long) _tmp);
+        stmt.bindLong(4, (long) _tmp);
         if (value.versionCode == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.versionCode);
+          stmt.bindString(5, value.versionCode);
         }
       }
     };
-    new b.u.b_2<Announcement>(__db) {
+    new EntityDeletionOrUpdateAdapter<Announcement>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "DELETE FROM `announcement` WHERE `announcement_id` = ?";
       }
-    };
-    new b.u.b_2<Announcement>(__db) {
+
       @Override
-      public String c() {
-        return "UPDATE OR ABORT `announcement` SET `announcement_id` = ?,`title` = ?,`message` = ?,`isUpdate` = ?,`versionCode` = ? WHERE `announcement_id` = ?";
+      public void bind(SupportSQLiteStatement stmt, Announcement value) {
+        stmt.bindString(1, value.id);
       }
     };
-    new o(__db) {
+    new EntityDeletionOrUpdateAdapter<Announcement>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
+        return "UPDATE OR ABORT `announcement` SET `announcement_id` = ?,`title` = ?,`message` = ?,`isUpdate` = ?,`versionCode` = ? WHERE `announcement_id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, Announcement value) {
+        stmt.bindString(1, value.id);
+        if (value.title == null) stmt.bindNull(2); else stmt.bindString(2, value.title);
+        if (value.message == null) stmt.bindNull(3); else stmt.bindString(3, value.message);
+        stmt.bindLong(4, value.isUpdate() ? 1 : 0);
+        if (value.versionCode == null) stmt.bindNull(5); else stmt.bindString(5, value.versionCode);
+        stmt.bindString(6, value.id);
+      }
+    };
+    new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
         final String _query = "DELETE FROM announcement";
         return _query;
       }
@@ -90,54 +108,38 @@ public final class AnnouncementDao2 extends AnnouncementDao {
    */
   public void insert(Object announcement) {
     final Announcement value = (Announcement) announcement;
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final f_2 _stmt = __insertionAdapterOfAnnouncement.a();
       // If binding or execution throws, the statement is passed back to the adapter before the
       // exception is rethrown.
-      try {
-        __insertionAdapterOfAnnouncement.a(_stmt, value);
-      } catch (Throwable t) {
-        __insertionAdapterOfAnnouncement.a(_stmt);
-        throw t;
-      }
-      final b.w.a.g.f_2 _frameworkStmt = (b.w.a.g.f_2) _stmt;
-      try {
-        _frameworkStmt.a();
-      } catch (Throwable t) {
-        __insertionAdapterOfAnnouncement.a(_stmt);
-        throw t;
-      }
+      __insertionAdapterOfAnnouncement.insert(value);
       // hand the cached statement back so it can be reused
-      if (_frameworkStmt == __insertionAdapterOfAnnouncement.c) {
-        __insertionAdapterOfAnnouncement.a.set(false);
-      }
       // Reached only when binding and execution both succeeded.
-      __db.m();
+      __db.setTransactionSuccessful();
     } finally {
       // Runs on every path, including after a rethrown exception.
-      __db.e();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public e.b.o<List<Announcement>> getAnnouncements() {
+  public Observable<List<Announcement>> getAnnouncements() {
     // LIMIT 1 means the list holds at most one announcement, and is empty when the table has none.
     final String _sql = "SELECT * FROM announcement LIMIT 1";
-    final j _statement = j.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The observed table name must match the table queried, or changes to it go unnoticed.
-    return l.a(__db, false, new String[]{"announcement"}, new Callable<List<Announcement>>() {
+    return RxRoom.createObservable(__db, false, new String[]{"announcement"}, new Callable<List<Announcement>>() {
       @Override
       public List<Announcement> call() throws Exception {
         // call() may run more than once. Each run opens its own cursor and closes it in finally.
-        final Cursor _cursor = b.u.r.b_2.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = v.a(_cursor, "announcement_id");
-          final int _cursorIndexOfTitle = v.a(_cursor, "title");
-          final int _cursorIndexOfMessage = v.a(_cursor, "message");
-          final int _cursorIndexOfUpdate = v.a(_cursor, "isUpdate");
-          final int _cursorIndexOfVersionCode = v.a(_cursor, "versionCode");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "announcement_id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+          final int _cursorIndexOfUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "isUpdate");
+          final int _cursorIndexOfVersionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "versionCode");
           // Sized from the row count, which is at most 1 here.
           final List<Announcement> _result = new ArrayList<Announcement>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -165,7 +167,7 @@ public final class AnnouncementDao2 extends AnnouncementDao {
 
       @Override
       public void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }

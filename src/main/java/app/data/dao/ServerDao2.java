@@ -3,13 +3,16 @@ package app.data.dao;
 import android.database.Cursor;
 
 import app.data.model.Server;
-import b.b.k.v;
-import b.u.c_2;
-import b.u.h_2;
-import b.u.j;
-import b.u.l;
-import b.u.o;
-import b.w.a.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,56 +23,69 @@ import java.util.concurrent.Callable;
  * statement.
  */
 public final class ServerDao2 extends ServerDao {
-  public final h_2 __db;
+  public final RoomDatabase __db;
 
-  public final c_2<Server> __insertionAdapterOfServer;
+  public final EntityInsertionAdapter<Server> __insertionAdapterOfServer;
 
-  public final o deleteAllStatement;
+  public final SharedSQLiteStatement deleteAllStatement;
 
-  public ServerDao2(h_2 __db) {
+  public ServerDao2(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfServer = new c_2<Server>(__db) {
+    this.__insertionAdapterOfServer = new EntityInsertionAdapter<Server>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // INSERT OR REPLACE: an existing server with a clashing key is overwritten, not rejected.
         return "INSERT OR REPLACE INTO `servers` (`server_id`,`ipAddress`,`serverName`) VALUES (?,?,?)";
       }
 
       @Override
-      public void a(f_2 stmt, Server value) {
+      public void bind(SupportSQLiteStatement stmt, Server value) {
         // Indexes 1 to 3 match the column order of the INSERT. Null fields are bound as SQL NULL.
         if (value.id == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.id);
+          stmt.bindString(1, value.id);
         }
         if (value.ipAddress == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.ipAddress);
+          stmt.bindString(2, value.ipAddress);
         }
         if (value.serverName == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.serverName);
+          stmt.bindString(3, value.serverName);
         }
       }
     };
-    new b.u.b_2<Server>(__db) {
+    new EntityDeletionOrUpdateAdapter<Server>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "DELETE FROM `servers` WHERE `server_id` = ?";
       }
-    };
-    new b.u.b_2<Server>(__db) {
+
       @Override
-      public String c() {
-        return "UPDATE OR ABORT `servers` SET `server_id` = ?,`ipAddress` = ?,`serverName` = ? WHERE `server_id` = ?";
+      public void bind(SupportSQLiteStatement stmt, Server value) {
+        stmt.bindString(1, value.id);
       }
     };
-    this.deleteAllStatement = new o(__db) {
+    new EntityDeletionOrUpdateAdapter<Server>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
+        return "UPDATE OR ABORT `servers` SET `server_id` = ?,`ipAddress` = ?,`serverName` = ? WHERE `server_id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, Server value) {
+        stmt.bindString(1, value.id);
+        stmt.bindString(2, value.ipAddress);
+        stmt.bindString(3, value.serverName);
+        stmt.bindString(4, value.id);
+      }
+    };
+    this.deleteAllStatement = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
         // Removes every row. There is no WHERE clause.
         final String _query = "DELETE FROM servers";
         return _query;
@@ -78,20 +94,46 @@ public final class ServerDao2 extends ServerDao {
   }
 
   @Override
-  public e.b.o<List<Server>> getServers() {
+  public void insertAll(List<Server> servers) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfServer.insert(servers);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteAll() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      deleteAllStatement.release(_stmt);
+    }
+  }
+
+  @Override
+  public Observable<List<Server>> getServers() {
     final String _sql = "SELECT * FROM servers";
-    final j _statement = j.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The observed table name must match the one in the SQL.
-    return l.a(__db, false, new String[]{"servers"}, new Callable<List<Server>>() {
+    return RxRoom.createObservable(__db, false, new String[]{"servers"}, new Callable<List<Server>>() {
       @Override
       public List<Server> call() throws Exception {
         // Each run of call() opens a fresh cursor and always closes it, even if reading a column
         // throws.
-        final Cursor _cursor = b.u.r.b_2.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = v.a(_cursor, "server_id");
-          final int _cursorIndexOfIpAddress = v.a(_cursor, "ipAddress");
-          final int _cursorIndexOfServerName = v.a(_cursor, "serverName");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "server_id");
+          final int _cursorIndexOfIpAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "ipAddress");
+          final int _cursorIndexOfServerName = CursorUtil.getColumnIndexOrThrow(_cursor, "serverName");
           final List<Server> _result = new ArrayList<Server>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final String _tmpId;
@@ -112,25 +154,25 @@ public final class ServerDao2 extends ServerDao {
 
       @Override
       public void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public e.b.o<Server> getRandomServer() {
+  public Observable<Server> getRandomServer() {
     // random() ordering picks a different row on each run. The result is null when the table is
     // empty.
     final String _sql = "SELECT * FROM servers ORDER BY random() LIMIT 1";
-    final j _statement = j.a(_sql, 0);
-    return l.a(__db, false, new String[]{"servers"}, new Callable<Server>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createObservable(__db, false, new String[]{"servers"}, new Callable<Server>() {
       @Override
       public Server call() throws Exception {
-        final Cursor _cursor = b.u.r.b_2.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = v.a(_cursor, "server_id");
-          final int _cursorIndexOfIpAddress = v.a(_cursor, "ipAddress");
-          final int _cursorIndexOfServerName = v.a(_cursor, "serverName");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "server_id");
+          final int _cursorIndexOfIpAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "ipAddress");
+          final int _cursorIndexOfServerName = CursorUtil.getColumnIndexOrThrow(_cursor, "serverName");
           final Server _result;
           // Only the first row is read. LIMIT 1 guarantees there is no other.
           if(_cursor.moveToFirst()) {
@@ -152,7 +194,7 @@ public final class ServerDao2 extends ServerDao {
 
       @Override
       public void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }

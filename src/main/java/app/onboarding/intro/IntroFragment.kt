@@ -32,12 +32,12 @@ class IntroFragment : VpnBaseFragment<ProgressBinding>() {
         position = arguments?.getInt("position_key")
 
         // Any position other than 0 or 1, including null, shows the third page's texts.
-        this.binding.tvBig.text = when(position) {
+        this.binding.bigText.text = when(position) {
             0 -> getString(R.string.intro_1_main_text)
             1 -> getString(R.string.intro_2_main_text)
             else -> getString(R.string.intro_3_main_text)
         }
-        this.binding.tvSmall.text = when(position) {
+        this.binding.smallText.text = when(position) {
             0 -> getString(R.string.intro_1_sub_text)
             1 -> getString(R.string.intro_2_sub_text)
             else -> getString(R.string.intro_3_sub_text)

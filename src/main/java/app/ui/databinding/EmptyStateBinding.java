@@ -12,13 +12,13 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class EmptyStateBinding extends ViewDataBinding {
 
-    public final TextView emptyText;
+    public final TextView tvEmpty;
     public final ConstraintLayout rootLayout;
 
     public EmptyStateBinding(Object obj, View view, int i, ConstraintLayout rootLayout, TextView textView) {
         super(obj, view, i);
         this.rootLayout = rootLayout;
-        this.emptyText = textView;
+        this.tvEmpty = textView;
     }
 
 }

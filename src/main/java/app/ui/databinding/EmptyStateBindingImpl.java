@@ -13,20 +13,20 @@ public class EmptyStateBindingImpl extends EmptyStateBinding {
     /**
      * This layout has no includes, so only the id table is passed.
      */
-    public static final ViewDataBinding.f_2 includedLayouts = null;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     public static final SparseIntArray viewsWithIds;
     public long dirtyFlags = -1;
 
-    public EmptyStateBindingImpl(b.l.e_2 component, View view) {
+    public EmptyStateBindingImpl(androidx.databinding.DataBindingComponent component, View view) {
         // Two slots: 0 is the root layout, 1 the text view tagged tv_empty.
-        this(component, view, ViewDataBinding.a(component, view, 2, includedLayouts, viewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 2, includedLayouts, viewsWithIds));
     }
 
-    private EmptyStateBindingImpl(b.l.e_2 component, View view, Object[] bindings) {
+    private EmptyStateBindingImpl(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0, (ConstraintLayout) bindings[0], (TextView) bindings[1]);
         this.rootLayout.setTag(null);
-        view.setTag(b.l.j.a_2.dataBinding, this);
-        e();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     static {
@@ -36,14 +36,14 @@ public class EmptyStateBindingImpl extends EmptyStateBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -53,16 +53,16 @@ public class EmptyStateBindingImpl extends EmptyStateBinding {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // This is the only flag bit. a() clears it without touching any view.
             this.dirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int i, Object obj, int fieldId) {
+    public boolean onFieldChange(int i, Object obj, int fieldId) {
         // There are no observed fields, so every change report returns false.
         return false;
     }

@@ -37,7 +37,7 @@ public abstract class FormBinding extends ViewDataBinding {
         ProgressViewBinding included = this.formInclude;
         // The included layout's binding is contained in this one.
         if (included != null) {
-            included.l = this;
+            included.mContainingBinding = this;
         }
         this.passwordInput = password_input;
         this.passwordLayout = password_layout;

@@ -17,7 +17,7 @@ import app.vpn.viewmodel.OnBoardingViewModel;
 import com.emaratvpn.ae.R;
 
 public class IntroBindingImpl extends IntroBinding implements ClickCallback.Listener {
-    public static final ViewDataBinding.f_2 includedLayouts = null;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     public static final SparseIntArray viewsWithIds;
     /**
      * -1 until e() sets bit 2. Bit 1 marks a newly set view model.
@@ -27,24 +27,24 @@ public class IntroBindingImpl extends IntroBinding implements ClickCallback.List
     public final android.view.View.OnClickListener previousClickListener;
     public final ConstraintLayout rootLayout;
 
-    public IntroBindingImpl(b.l.e_2 component, View view) {
+    public IntroBindingImpl(androidx.databinding.DataBindingComponent component, View view) {
         // 15 slots: 0 the root, 1 and 2 the previous and next buttons, and the rest id-tagged
         // views up to the pager at 14.
-        this(component, view, ViewDataBinding.a(component, view, 15, includedLayouts, viewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 15, includedLayouts, viewsWithIds));
     }
 
-    private IntroBindingImpl(b.l.e_2 component, View view, Object[] bindings) {
+    private IntroBindingImpl(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0, (Button) bindings[1], (Button) bindings[2], (LinearLayout) bindings[4], (Guideline) bindings[8], (Guideline) bindings[9], (Guideline) bindings[13], (Guideline) bindings[11], (Guideline) bindings[12], (Guideline) bindings[6], (Guideline) bindings[7], (Guideline) bindings[10], (Button) bindings[3], (TextView) bindings[5], (ViewPager) bindings[14]);
         this.previousButton.setTag(null);
         this.nextButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        view.setTag(b.l.j.a_2.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Ids 1 and 2 select the branch in onClick. The listeners are created once and reused on
         // every pass.
         this.previousClickListener = new ClickCallback(this, 1);
         this.nextClickListener = new ClickCallback(this, 2);
-        e();
+        invalidateAll();
     }
 
     static {
@@ -65,7 +65,7 @@ public class IntroBindingImpl extends IntroBinding implements ClickCallback.List
     }
 
     @Override
-    public boolean a(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         if (1 != i) {
             return false;
         }
@@ -74,7 +74,7 @@ public class IntroBindingImpl extends IntroBinding implements ClickCallback.List
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -84,11 +84,11 @@ public class IntroBindingImpl extends IntroBinding implements ClickCallback.List
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     public void setViewModel(OnBoardingViewModel onBoardingViewModel) {
@@ -97,12 +97,12 @@ public class IntroBindingImpl extends IntroBinding implements ClickCallback.List
             // The flag is set before the calls below, so they see it.
             this.dirtyFlags |= 1;
         }
-        a(1);
-        super.f();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             // Flags are read and cleared together under the lock, so a change arriving mid-bind is
@@ -119,7 +119,7 @@ public class IntroBindingImpl extends IntroBinding implements ClickCallback.List
     }
 
     @Override
-    public boolean a(int i, Object obj, int fieldId) {
+    public boolean onFieldChange(int i, Object obj, int fieldId) {
         return false;
     }
 

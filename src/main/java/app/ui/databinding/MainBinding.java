@@ -42,7 +42,7 @@ public abstract class MainBinding extends ViewDataBinding {
         ServersBinding servers = this.serversInclude;
         // The included layouts' bindings are contained in this one.
         if (servers != null) {
-            servers.l = this;
+            servers.mContainingBinding = this;
         }
         this.downSpeedText = down_speed_text_view;
         this.endDateText = end_date_text_view;
@@ -52,7 +52,7 @@ public abstract class MainBinding extends ViewDataBinding {
         // The progress include is linked the same way. Either include may be null and is then
         // skipped.
         if (progress != null) {
-            progress.l = this;
+            progress.mContainingBinding = this;
         }
         this.startDateText = start_date_text_view;
         this.stateText = state_text_view;

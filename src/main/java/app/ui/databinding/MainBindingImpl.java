@@ -17,7 +17,7 @@ import com.emaratvpn.ae.R;
 
 public class MainBindingImpl extends MainBinding {
 
-    public static final ViewDataBinding.f_2 includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewsWithIds;
 
     public final CoordinatorLayout coordinatorRoot;
@@ -28,10 +28,10 @@ public class MainBindingImpl extends MainBinding {
     public final ConstraintLayout rootLayout;
 
     @Override
-    public void a(b.p.k owner) {
-        super.a(owner);
-        this.serversInclude.a(owner);
-        this.progressInclude.a(owner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        this.serversInclude.setLifecycleOwner(owner);
+        this.progressInclude.setLifecycleOwner(owner);
     }
 
     public final boolean onChangeServersState(int i) {
@@ -55,35 +55,35 @@ public class MainBindingImpl extends MainBinding {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.serversInclude.d()) {
+        if (this.serversInclude.hasPendingBindings()) {
             return true;
         }
-        if (this.progressInclude.d()) {
+        if (this.progressInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 8 is the initial state, kept apart from the include bits 1 and 2. Both includes
             // are reset too.
             this.mDirtyFlags = 8;
         }
-        this.serversInclude.e();
-        this.progressInclude.e();
-        f();
+        this.serversInclude.invalidateAll();
+        this.progressInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int i, Object obj, int fieldId) {
+    public boolean onFieldChange(int i, Object obj, int fieldId) {
         // Local id 0 is the progress include (bit 1) and id 1 the servers include (bit 2). Any
         // other id is ignored.
         if (i == 0) {
@@ -98,21 +98,21 @@ public class MainBindingImpl extends MainBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
         // Both includes get the call after this binding clears its own flags.
-        this.serversInclude.b();
-        this.progressInclude.b();
+        this.serversInclude.executePendingBindings();
+        this.progressInclude.executePendingBindings();
     }
 
     static {
         // 21 slots: 0 and 1 are the coordinator and constraint roots, 3 and 4 the includes, and
         // the rest are id-tagged views up to 20.
-        f_2 layouts = new f_2(21);
+        IncludedLayouts layouts = new IncludedLayouts(21);
         includedLayouts = layouts;
-        layouts.a(0, new String[]{"choose_server", "progress_view"}, new int[]{3, 4}, new int[]{R.layout.choose_server, R.layout.progress_view});
+        layouts.setIncludes(0, new String[]{"choose_server", "progress_view"}, new int[]{3, 4}, new int[]{R.layout.choose_server, R.layout.progress_view});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
         // Indices must match the constructor casts, for example 11 is btn_connect and 20 is
@@ -136,11 +136,11 @@ public class MainBindingImpl extends MainBinding {
         viewsWithIds.put(R.id.ad_container, 20);
     }
 
-    public MainBindingImpl(b.l.e_2 component, View view) {
-        this(component, view, ViewDataBinding.a(component, view, 21, includedLayouts, viewsWithIds));
+    public MainBindingImpl(androidx.databinding.DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 21, includedLayouts, viewsWithIds));
     }
 
-    private MainBindingImpl(b.l.e_2 component, View view, Object[] bindings) {
+    private MainBindingImpl(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         // Arguments follow the super signature, not slot order. A slot change has to be edited
         // both here and in the id table.
         super(component, view, 2, (FrameLayout) bindings[20], (View) bindings[2], (Barrier) bindings[18], (Barrier) bindings[15], (Button) bindings[11], (Button) bindings[7], (Button) bindings[12], (ImageButton) bindings[6], (ServersBinding) bindings[3], (TextView) bindings[8], (TextView) bindings[17], (TextView) bindings[14], (TextView) bindings[19], (Guideline) bindings[5], (ProgressViewBinding) bindings[4], (TextView) bindings[16], (TextView) bindings[13], (TextView) bindings[9], (TextView) bindings[10]);
@@ -149,7 +149,7 @@ public class MainBindingImpl extends MainBinding {
         this.coordinatorRoot.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[1];
         this.rootLayout.setTag(null);
-        view.setTag(b.l.j.a_2.dataBinding, this);
-        e();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 }

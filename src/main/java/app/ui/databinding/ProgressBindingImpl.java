@@ -12,25 +12,25 @@ import androidx.databinding.ViewDataBinding;
 import com.emaratvpn.ae.R;
 
 public class ProgressBindingImpl extends ProgressBinding {
-    public static final ViewDataBinding.f_2 includedLayouts = null;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     public static final SparseIntArray viewsWithIds;
     public long dirtyFlags = -1;
     public final ConstraintLayout rootLayout;
 
-    public ProgressBindingImpl(b.l.e_2 component, View view) {
+    public ProgressBindingImpl(androidx.databinding.DataBindingComponent component, View view) {
         // Nine slots: 0 the root, 1 to 5 the guidelines, 6 the image, 7 and 8 the big and small
         // texts.
-        this(component, view, ViewDataBinding.a(component, view, 9, includedLayouts, viewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 9, includedLayouts, viewsWithIds));
     }
 
-    private ProgressBindingImpl(b.l.e_2 component, View view, Object[] bindings) {
+    private ProgressBindingImpl(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         // Guidelines are passed in signature order b, bb, ll, rr, t, which reads slots 3, 4, 1, 2,
         // 5 rather than ascending.
         super(component, view, 0, (Guideline) bindings[3], (Guideline) bindings[4], (Guideline) bindings[1], (Guideline) bindings[2], (Guideline) bindings[5], (ImageView) bindings[6], (TextView) bindings[7], (TextView) bindings[8]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        view.setTag(b.l.j.a_2.dataBinding, this);
-        e();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     static {
@@ -47,14 +47,14 @@ public class ProgressBindingImpl extends ProgressBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -64,16 +64,16 @@ public class ProgressBindingImpl extends ProgressBinding {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // This is the single flag bit. a() only clears it, so no view is written here.
             this.dirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int i, Object obj, int fieldId) {
+    public boolean onFieldChange(int i, Object obj, int fieldId) {
         // There are no observed fields, so change reports always return false.
         return false;
     }

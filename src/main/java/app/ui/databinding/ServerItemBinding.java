@@ -13,21 +13,21 @@ import com.emaratvpn.ae.R;
 
 public abstract class ServerItemBinding extends ViewDataBinding {
     public final ImageView serverIcon;
-    public final Switch serverToggle;
+    public final Switch serverNameTextView;
     /**
      * Parameter order is icon, switch, root, which matches slots 1, 2, 0 in the subclass.
      */
     public ServerItemBinding(Object obj, View view, int i, ImageView iconImage, Switch serverSwitch, ConstraintLayout rootLayout) {
         super(obj, view, i);
         this.serverIcon = iconImage;
-        this.serverToggle = serverSwitch;
+        this.serverNameTextView = serverSwitch;
         this.rootLayout = rootLayout;
     }
 
     public static ServerItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // The result is cast, so item_server must produce a binding of this type or the cast
         // fails.
-        return (ServerItemBinding) b.l.f_2.a(inflater, R.layout.item_server, root, attachToRoot, ViewDataBinding.a(b.l.f_2.b));
+        return (ServerItemBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.item_server, root, attachToRoot);
     }
 
     /**

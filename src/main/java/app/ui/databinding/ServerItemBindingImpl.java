@@ -11,21 +11,21 @@ import androidx.databinding.ViewDataBinding;
 import com.emaratvpn.ae.R;
 
 public class ServerItemBindingImpl extends ServerItemBinding {
-    public static final ViewDataBinding.f_2 includedLayouts = null;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     public static final SparseIntArray viewsWithIds;
     public long dirtyFlags = -1;
 
-    public ServerItemBindingImpl(b.l.e_2 component, View view) {
+    public ServerItemBindingImpl(androidx.databinding.DataBindingComponent component, View view) {
         // Three slots: 0 the root, 1 the icon, 2 the view tagged server_name_text_view, which is
         // cast to Switch.
-        this(component, view, ViewDataBinding.a(component, view, 3, includedLayouts, viewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 3, includedLayouts, viewsWithIds));
     }
 
-    private ServerItemBindingImpl(b.l.e_2 component, View view, Object[] bindings) {
+    private ServerItemBindingImpl(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0, (ImageView) bindings[1], (Switch) bindings[2], (ConstraintLayout) bindings[0]);
         this.rootLayout.setTag(null);
-        view.setTag(b.l.j.a_2.dataBinding, this);
-        e();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     static {
@@ -36,14 +36,14 @@ public class ServerItemBindingImpl extends ServerItemBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -53,16 +53,16 @@ public class ServerItemBindingImpl extends ServerItemBinding {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // One flag bit. a() clears it and binds nothing.
             this.dirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int i, Object obj, int fieldId) {
+    public boolean onFieldChange(int i, Object obj, int fieldId) {
         // There are no observed fields, so change reports return false.
         return false;
     }

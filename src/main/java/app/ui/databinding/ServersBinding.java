@@ -15,9 +15,9 @@ import com.google.android.material.button.MaterialButton;
 public abstract class ServersBinding extends ViewDataBinding {
 
     public final CardView cardView;
-    public final MaterialButton button;
+    public final MaterialButton toggleButton;
     public final EmptyStateBinding emptyState;
-    public final EmptyRecyclerView recyclerView;
+    public final EmptyRecyclerView serversRecyclerView;
 
     /**
      * The divider view is accepted but not stored, so no field exposes it.
@@ -25,14 +25,14 @@ public abstract class ServersBinding extends ViewDataBinding {
     public ServersBinding(Object obj, View view, int i, CardView cardView, MaterialButton materialButton, View divider, EmptyStateBinding emptyState, EmptyRecyclerView recyclerView) {
         super(obj, view, i);
         this.cardView = cardView;
-        this.button = materialButton;
+        this.toggleButton = materialButton;
         this.emptyState = emptyState;
         EmptyStateBinding emptyStateBinding = this.emptyState;
         // The included layout's binding is contained in this one.
         if (emptyStateBinding != null) {
-            emptyStateBinding.l = this;
+            emptyStateBinding.mContainingBinding = this;
         }
-        this.recyclerView = recyclerView;
+        this.serversRecyclerView = recyclerView;
     }
 
 }

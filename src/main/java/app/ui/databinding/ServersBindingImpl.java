@@ -12,7 +12,7 @@ import com.emaratvpn.ae.R;
 import com.google.android.material.button.MaterialButton;
 
 public class ServersBindingImpl extends ServersBinding {
-    public static final ViewDataBinding.f_2 includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewsWithIds;
     /**
      * -1 sets every bit, and the constructor then narrows it to 2 through e().
@@ -20,26 +20,26 @@ public class ServersBindingImpl extends ServersBinding {
     public long dirtyFlags = -1;
     public final ConstraintLayout rootLayout;
 
-    public ServersBindingImpl(b.l.e_2 component, View view) {
+    public ServersBindingImpl(androidx.databinding.DataBindingComponent component, View view) {
         // Six slots: 0 the card, 1 the inner layout, 2 the include, 3 the button, 4 the divider, 5
         // the recycler view.
-        this(component, view, ViewDataBinding.a(component, view, 6, includedLayouts, viewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 6, includedLayouts, viewsWithIds));
     }
 
-    private ServersBindingImpl(b.l.e_2 component, View view, Object[] bindings) {
+    private ServersBindingImpl(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 1, (CardView) bindings[0], (MaterialButton) bindings[3], (View) bindings[4], (EmptyStateBinding) bindings[2], (EmptyRecyclerView) bindings[5]);
         this.cardView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[1];
         this.rootLayout.setTag(null);
-        view.setTag(b.l.j.a_2.dataBinding, this);
-        e();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     static {
-        ViewDataBinding.f_2 layouts = new ViewDataBinding.f_2(6);
+        ViewDataBinding.IncludedLayouts layouts = new ViewDataBinding.IncludedLayouts(6);
         includedLayouts = layouts;
         // The empty_state include is registered under slot 1 and fills slot 2.
-        layouts.a(1, new String[]{"empty_state"}, new int[]{2}, new int[]{R.layout.empty_state});
+        layouts.setIncludes(1, new String[]{"empty_state"}, new int[]{2}, new int[]{R.layout.empty_state});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
         // Each index must match the bindings[] cast in the constructor, or the casts fail.
@@ -49,10 +49,10 @@ public class ServersBindingImpl extends ServersBinding {
     }
 
     @Override
-    public void a(b.p.k owner) {
-        super.a(owner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
         // Forwarded so the included binding receives the same owner as this one.
-        this.emptyState.a(owner);
+        this.emptyState.setLifecycleOwner(owner);
     }
 
     public final boolean onChangeServers(int i) {
@@ -68,7 +68,7 @@ public class ServersBindingImpl extends ServersBinding {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -76,24 +76,24 @@ public class ServersBindingImpl extends ServersBinding {
         }
         // Pending work in the include counts as pending here. It is checked after the lock is
         // released.
-        if (this.emptyState.d()) {
+        if (this.emptyState.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the initial state, and the include is reset as well.
             this.dirtyFlags = 2;
         }
-        this.emptyState.e();
-        f();
+        this.emptyState.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int i, Object obj, int fieldId) {
+    public boolean onFieldChange(int i, Object obj, int fieldId) {
         if (i != 0) {
             return false;
         }
@@ -102,12 +102,12 @@ public class ServersBindingImpl extends ServersBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             // No view is written from the flags here. Clearing them and calling into the include
             // is all this step does.
             this.dirtyFlags = 0;
         }
-        this.emptyState.b();
+        this.emptyState.executePendingBindings();
     }
 }

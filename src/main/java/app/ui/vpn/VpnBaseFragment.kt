@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.base.BaseFragment
 import app.network.VpnServiceHandle
+import com.app.mobile.vpn.AppOpenVpnService
 
 abstract class VpnBaseFragment<V : ViewDataBinding> : BaseFragment() {
 
@@ -17,19 +18,21 @@ abstract class VpnBaseFragment<V : ViewDataBinding> : BaseFragment() {
      * UninitializedPropertyAccessException.
      */
     lateinit var binding: V
+    private lateinit var serviceCallback: VpnServiceCallback
 
-    open fun onConnectionUpdate(status: String, reason: String) {
+    open fun onConnectionUpdate(status: String?, reason: String?) {
 
     }
 
-    open fun onStatusMessage(code: String, message: String) {
+    open fun onStatusMessage(code: String?, message: String?) {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
+        serviceCallback = VpnServiceCallback(this, requireContext(), true, AppOpenVpnService::class.java)
     }
 
-    fun showToast(message: String) {
+    fun showToast(message: String?) {
         Toast.makeText(
             requireContext(),
             message,
@@ -66,7 +69,7 @@ abstract class VpnBaseFragment<V : ViewDataBinding> : BaseFragment() {
         binding.lifecycleOwner = this
         return binding.root
     }
-    abstract fun onViewReady()
+    fun onViewReady() = serviceCallback.unbind()
 
     companion object {
 

@@ -26,11 +26,13 @@ import app.vpn.viewmodel.util.DeviceUtils
 import app.vpn.viewmodel.util.SingleLiveEvent
 import app.vpn.viewmodel.util.TimeUtils
 import app.vpn.viewmodel.validation.CredentialsValidator
-import b.p.p
-import e.b.y.b_2
+import androidx.lifecycle.MutableLiveData
+import timber.log.Timber
+import io.reactivex.observers.DisposableObserver
 import java.math.BigInteger
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
+import java.time.LocalDate
 import java.util.Locale
 
 /**
@@ -51,12 +53,12 @@ class DashboardViewModel(
     serverMapper: ServerMapper,
     validator: CredentialsValidator,
 ) : ServerViewModel(setLastServerUseCase, getLastServerUseCase, getServersUseCase, serverMapper, validator) {
-    private val vpnAuthState = p<Resource<VpnAuth>>()
-    private val announcementState = p<Resource<Announcement>>()
+    private val vpnAuthState = MutableLiveData<Resource<VpnAuth>>()
+    private val announcementState = MutableLiveData<Resource<Announcement>>()
 
-    private val timeLimitState = p<Resource<Long>>()
-    private val endDate = p<String>()
-    private val startDate = p<String>()
+    private val timeLimitState = MutableLiveData<Resource<Long>>()
+    private val endDate = MutableLiveData<String>()
+    private val startDate = MutableLiveData<String>()
 
     private val credentials = SingleLiveEvent<Resource<ConnectionInfo>>()
 
@@ -85,17 +87,17 @@ class DashboardViewModel(
      */
     fun onServerChanged(server: Server?) {
         if (server != null) {
-            getLastServer().b(server)
+            getLastServer().value = server
             saveLastServer()
         }
 
         // Credentials are only built once some VPN auth state exists. If that state holds no auth,
         // auth is reloaded and this attempt reports an error.
-        vpnAuthState.a()?.let {
+        vpnAuthState.value?.let {
             val vpnAuth = it.data
             if (vpnAuth == null) {
                 loadVpnAuth()
-                credentials.a(Resource(Status.ERROR, null, "Error creating VPN profile, please try again"))
+                credentials.value = Resource(Status.ERROR, null, "Error creating VPN profile, please try again")
             } else {
                 createVpnProfile(vpnAuth)
             }
@@ -103,34 +105,34 @@ class DashboardViewModel(
     }
 
     fun createVpnProfile(vpnAuth: VpnAuth) {
-        val server = getLastServer().a()
+        val server = getLastServer().value
         // Without a selected server no profile is built, and only the error is reported.
         if (server != null) {
             val profile = VpnProfileBuilder().build(address = server.address)
             if (profile != null) {
-                h.a.a_2.c.b("VPN AUTH: %s", vpnAuth)
+                Timber.d("VPN AUTH: %s", vpnAuth)
                 val connectionInfo = ConnectionInfo(
                     server.name,
                     vpnAuth.username,
                     vpnAuth.password,
                     profile.uuidString,
                 )
-                credentials.a(Resource(Status.SUCCESS, connectionInfo, null))
+                credentials.value = Resource(Status.SUCCESS, connectionInfo, null)
             } else {
-                credentials.a(Resource(Status.ERROR, null, "Error creating VPN profile, please try again"))
+                credentials.value = Resource(Status.ERROR, null, "Error creating VPN profile, please try again")
             }
         } else {
-            credentials.a(Resource(Status.ERROR, null, "Error getting server, please try again"))
+            credentials.value = Resource(Status.ERROR, null, "Error getting server, please try again")
         }
 
         // The time limit is fetched only while no time-limit state exists. Once any state is set,
         // including ERROR, later profiles do not fetch it again.
-        if (timeLimitState.a() == null) fetchTimeLimit(vpnAuth)
+        if (timeLimitState.value == null) fetchTimeLimit(vpnAuth)
     }
 
     fun fetchTimeLimit(vpnAuth: VpnAuth?) {
         // LOADING is set before the null check, so a null auth goes from LOADING to ERROR.
-        timeLimitState.a(Resource(Status.LOADING, null, null))
+        timeLimitState.value = Resource(Status.LOADING, null, null)
         if (vpnAuth != null) {
             val androidId: String =
                 Settings.Secure.getString(deviceUtils.context.contentResolver, Settings.Secure.ANDROID_ID)
@@ -146,28 +148,28 @@ class DashboardViewModel(
             // leading zeros, so the ID can be shorter than 32 characters; a digest starting with
             // byte 0x0A gives a string starting with "A".
             val androidIdMD5 = BigInteger(1, md?.digest()).toString(16).uppercase(Locale.US)
-            h.a.a_2.c.a("fetchTimeLimit Device ID: $androidIdMD5")
-            h.a.a_2.c.a("fetchTimeLimit AUTH: $vpnAuth")
+            Timber.d("fetchTimeLimit Device ID: $androidIdMD5")
+            Timber.d("fetchTimeLimit AUTH: $vpnAuth")
             // The request carries the username and the hashed ID rather than the raw ANDROID_ID.
             timeLimitUseCase.execute(
                 TimeLimitObserver(),
                 GetTimeLimitUseCase.TimeLimitParams.AuthRequestFactory.create(vpnAuth.username, androidIdMD5),
             )
         } else {
-            h.a.a_2.c.b("Error retrieving time limit, VPN auth is null")
-            timeLimitState.a(Resource(Status.ERROR, null, "Error retrieving the time limit"))
+            Timber.e("Error retrieving time limit, VPN auth is null")
+            timeLimitState.value = Resource(Status.ERROR, null, "Error retrieving the time limit")
         }
     }
 
     fun loadAnnouncements() {
-        announcementState.a(Resource(Status.LOADING, null, null))
+        announcementState.value = Resource(Status.LOADING, null, null)
         announcementsUseCase.execute(AnnouncementObserver())
     }
 
     fun loadVpnAuth() {
-        vpnAuthState.a(Resource(Status.LOADING, null, null))
+        vpnAuthState.value = Resource(Status.LOADING, null, null)
         vpnAuthUseCase.execute(VpnAuthObserver())
-        vpnAuthState.a(Observer { result ->
+        vpnAuthState.observeForever(Observer { result ->
             val vpnAuth = result.data
             fetchTimeLimit(vpnAuth)
         })
@@ -181,57 +183,57 @@ class DashboardViewModel(
         super.onCleared()
     }
 
-    inner class VpnAuthObserver : b_2() {
-        override fun a(t: Any) {
+    inner class VpnAuthObserver : DisposableObserver<Any>() {
+        override fun onNext(t: Any) {
             val data = t as VpnAuthData
-            vpnAuthState.a(Resource(Status.SUCCESS, vpnAuthMapper.map(data), null))
-            h.a.a_2.c.a("Gotten VPN auth: $data")
+            vpnAuthState.value = Resource(Status.SUCCESS, vpnAuthMapper.map(data), null)
+            Timber.d("Gotten VPN auth: $data")
         }
 
-        override fun a(e: Throwable) {
-            h.a.a_2.c.a(e, "Error getting vpn auth")
-            vpnAuthState.a(Resource(Status.ERROR, null, e.localizedMessage))
+        override fun onError(e: Throwable) {
+            Timber.e(e, "Error getting vpn auth")
+            vpnAuthState.value = Resource(Status.ERROR, null, e.localizedMessage)
         }
 
-        override fun c() {
+        override fun onComplete() {
         }
     }
 
-    inner class AnnouncementObserver : b_2() {
-        override fun a(t: Any) {
+    inner class AnnouncementObserver : DisposableObserver<Any>() {
+        override fun onNext(t: Any) {
             val data = t as AnnouncementData
-            announcementState.a(Resource(Status.SUCCESS, announcementMapper.map(data), null))
+            announcementState.value = Resource(Status.SUCCESS, announcementMapper.map(data), null)
         }
 
-        override fun a(e: Throwable) {
-            announcementState.a(Resource(Status.ERROR, null, e.localizedMessage))
+        override fun onError(e: Throwable) {
+            announcementState.value = Resource(Status.ERROR, null, e.localizedMessage)
         }
 
-        override fun c() {
+        override fun onComplete() {
         }
     }
 
-    inner class TimeLimitObserver : b_2() {
-        override fun a(e: Throwable) {
-            h.a.a_2.c.a(e, "Error getting time limit")
-            timeLimitState.a(Resource(Status.ERROR, null, e.localizedMessage))
+    inner class TimeLimitObserver : DisposableObserver<Any>() {
+        override fun onError(e: Throwable) {
+            Timber.e(e, "Error getting time limit")
+            timeLimitState.value = Resource(Status.ERROR, null, e.localizedMessage)
         }
 
-        override fun c() {
-            h.a.a_2.c.a("Time limit complete")
+        override fun onComplete() {
+            Timber.d("Time limit complete")
         }
 
-        override fun a(t: Any) {
+        override fun onNext(t: Any) {
             val timeLimit = t as TimeLimitData
             val start = timeUtils.parseDate(timeLimit.date)
-            var days = timeUtils.daysUntil(start, g.d.a.c_2.d())
+            var days = timeUtils.daysUntil(start, LocalDate.now())
             // Negative counts are clamped, so a date already passed shows 0 days; -3 becomes 0.
             if (days <= 0) days = 0
-            h.a.a_2.c.a("Gotten days: $days")
-            timeLimitState.a(Resource(Status.SUCCESS, days, null))
+            Timber.d("Gotten days: $days")
+            timeLimitState.value = Resource(Status.SUCCESS, days, null)
             // endDate formats the raw date string, while startDate formats the parsed value.
-            endDate.a(timeUtils.formatDate(timeLimit.date))
-            startDate.a(timeUtils.formatDate(start))
+            endDate.value = timeUtils.formatDate(timeLimit.date)
+            startDate.value = timeUtils.formatDate(start)
         }
     }
 }

@@ -16,9 +16,10 @@ import app.vpn.viewmodel.model.VpnAuth
 import app.vpn.viewmodel.resource.Resource
 import app.vpn.viewmodel.resource.Status
 import app.vpn.viewmodel.validation.CredentialsValidator
-import b.p.p
-import e.b.y.a_2
-import e.b.y.b_2
+import androidx.lifecycle.MutableLiveData
+import timber.log.Timber
+import io.reactivex.observers.DisposableCompletableObserver
+import io.reactivex.observers.DisposableObserver
 
 /**
  * Login screen: validates input, stores the auth, then builds credentials for the last server.
@@ -33,8 +34,8 @@ class LoginViewModel(
     getServersUseCase: GetServersUseCase,
     serverMapper: ServerMapper,
 ) : ServerViewModel(setLastServerUseCase, getLastServerUseCase, getServersUseCase, serverMapper, validator) {
-    private val vpnAuthState = p<Resource<VpnAuth>>()
-    private val credentialsState = p<Resource<ConnectionInfo>>()
+    private val vpnAuthState = MutableLiveData<Resource<VpnAuth>>()
+    private val credentialsState = MutableLiveData<Resource<ConnectionInfo>>()
 
     init {
         loadVpnAuth()
@@ -46,10 +47,10 @@ class LoginViewModel(
     fun getVpnAuthState(): LiveData<Resource<VpnAuth>> = vpnAuthState
 
     fun login(username: String?, password: String?) {
-        h.a.a_2.c.b("HHHHHHHHHHHHHHHHHHHHHHHHHHHHHHHHandle Login Click")
+        Timber.d("HHHHHHHHHHHHHHHHHHHHHHHHHHHHHHHHandle Login Click")
         // Errors are cleared before validating, so messages from a previous attempt do not stay.
-        validator.usernameError.a("")
-        validator.passwordError.a("")
+        validator.usernameError.value = ""
+        validator.passwordError.value = ""
         // Both checks run so that each field gets its own error message
         val validCredentials = validator.isUsernameValid(username) and validator.isPasswordValid(password)
         if (validCredentials) storeVpnAuth(VpnAuthData(username!!, password!!))
@@ -60,8 +61,8 @@ class LoginViewModel(
      * the store completes and the last server loads.
      */
     fun storeVpnAuth(vpnAuth: VpnAuthData) {
-        credentialsState.a(Resource(Status.LOADING, null, null))
-        vpnAuthState.a(Resource(Status.SUCCESS, vpnAuthMapper.map(vpnAuth), null))
+        credentialsState.value = Resource(Status.LOADING, null, null)
+        vpnAuthState.value = Resource(Status.SUCCESS, vpnAuthMapper.map(vpnAuth), null)
         setVpnAuthUseCase.execute(
             SetVpnAuthCallback(),
             SetVpnAuthUseCase.SetVpnAuthParams.VpnAuthRequestFactory.create(vpnAuth),
@@ -83,54 +84,54 @@ class LoginViewModel(
     fun createCredentials(serverData: ServerData) {
         val profile = VpnProfileBuilder().build(address = serverData.address)
         if (profile != null) {
-            val vpnAuth = vpnAuthState.a()?.data
+            val vpnAuth = vpnAuthState.value?.data
             if (vpnAuth != null) {
-                h.a.a_2.c.b("VPN AUTH: %s", vpnAuth)
+                Timber.d("VPN AUTH: %s", vpnAuth)
                 val connectionInfo = ConnectionInfo(
                     serverData.name,
                     vpnAuth.username,
                     vpnAuth.password,
                     profile.uuidString,
                 )
-                credentialsState.a(Resource(Status.SUCCESS, connectionInfo, null))
+                credentialsState.value = Resource(Status.SUCCESS, connectionInfo, null)
             } else {
-                credentialsState.a(Resource(Status.ERROR, null, "Error getting auth credentials, please try again"))
+                credentialsState.value = Resource(Status.ERROR, null, "Error getting auth credentials, please try again")
             }
         } else {
-            credentialsState.a(Resource(Status.ERROR, null, "Error creating VPN profile, please try again"))
+            credentialsState.value = Resource(Status.ERROR, null, "Error creating VPN profile, please try again")
         }
     }
 
     fun loadVpnAuth() {
-        vpnAuthState.a(Resource(Status.LOADING, null, null))
+        vpnAuthState.value = Resource(Status.LOADING, null, null)
         vpnAuthUseCase.execute(LoginVpnAuthObserver())
     }
 
-    inner class LoginVpnAuthObserver : b_2() {
-        override fun a(t: Any) {
+    inner class LoginVpnAuthObserver : DisposableObserver<Any>() {
+        override fun onNext(t: Any) {
             val vpnAuth = t as VpnAuthData
-            vpnAuthState.a(Resource(Status.SUCCESS, vpnAuthMapper.map(vpnAuth), null))
+            vpnAuthState.value = Resource(Status.SUCCESS, vpnAuthMapper.map(vpnAuth), null)
         }
 
-        override fun a(e: Throwable) {
-            h.a.a_2.c.a(e, "Error getting vpn auth")
-            vpnAuthState.a(Resource(Status.ERROR, null, e.localizedMessage))
+        override fun onError(e: Throwable) {
+            Timber.e(e, "Error getting vpn auth")
+            vpnAuthState.value = Resource(Status.ERROR, null, e.localizedMessage)
         }
 
-        override fun c() {
+        override fun onComplete() {
         }
     }
 
-    inner class SetVpnAuthCallback : a_2() {
-        override fun a(e: Throwable) {
-            h.a.a_2.c.a(e, "Error setting vpn auth")
+    inner class SetVpnAuthCallback : DisposableCompletableObserver() {
+        override fun onError(e: Throwable) {
+            Timber.e(e, "Error setting vpn auth")
             // The auth held so far is kept in the ERROR resource, so its data stays readable after
             // a failed store.
-            vpnAuthState.a(Resource(Status.ERROR, vpnAuthState.a()?.data, e.localizedMessage))
-            credentialsState.a(Resource(Status.ERROR, null, e.localizedMessage))
+            vpnAuthState.value = Resource(Status.ERROR, vpnAuthState.value?.data, e.localizedMessage)
+            credentialsState.value = Resource(Status.ERROR, null, e.localizedMessage)
         }
 
-        override fun c() {
+        override fun onComplete() {
             // The last server is loaded only after storing succeeds, so credentials are built with
             // the stored auth.
             loadLastServer()

@@ -12,9 +12,11 @@ import app.vpn.viewmodel.resource.Resource
 import app.vpn.viewmodel.resource.Status
 import app.vpn.viewmodel.util.SingleLiveEvent
 import app.vpn.viewmodel.validation.CredentialsValidator
-import b.p.p
-import e.b.y.a_2
-import e.b.y.b_2
+import com.emaratvpn.ae.R
+import androidx.lifecycle.MutableLiveData
+import timber.log.Timber
+import io.reactivex.observers.DisposableCompletableObserver
+import io.reactivex.observers.DisposableObserver
 
 /**
  * Base for screens that choose a server. The server list starts loading on construction, so
@@ -27,8 +29,8 @@ abstract class ServerViewModel(
     private val serverMapper: ServerMapper,
     val validator: CredentialsValidator,
 ) : ViewModel() {
-    private val lastServer = p<Server>()
-    private val serversState = p<Resource<List<Server>>>()
+    private val lastServer = MutableLiveData<Server>()
+    private val serversState = MutableLiveData<Resource<List<Server>>>()
     private val errorMessage = SingleLiveEvent<Int>()
     private val serverSet = SingleLiveEvent<Unit>()
 
@@ -43,7 +45,7 @@ abstract class ServerViewModel(
     fun loadServers() {
         // LOADING goes in before the request starts, so any result from ServersObserver arrives
         // after it and replaces it.
-        serversState.a(Resource(Status.LOADING, null, null))
+        serversState.value = Resource(Status.LOADING, null, null)
         getServersUseCase.execute(ServersObserver())
     }
 
@@ -57,36 +59,36 @@ abstract class ServerViewModel(
      * Unlike getLastConnectedServer, this returns the holder type itself, so subclasses can write
      * the selected server into it.
      */
-    fun getLastServer(): p<Server> = lastServer
+    fun getLastServer(): MutableLiveData<Server> = lastServer
 
     fun getServersState(): LiveData<Resource<List<Server>>> = serversState
 
     fun showError(message: String) {
-        errorMessage.a(R.string.unknown_error_msg)
+        errorMessage.value = R.string.unknown_error_msg
     }
 
     fun showInvalidCredentials(message: String) {
-        validator.usernameError.a(validator.context.getString(R.string.username_invalid_msg))
-        validator.passwordError.a(validator.context.getString(R.string.password_invalid_msg))
+        validator.usernameError.value = validator.context.getString(R.string.username_invalid_msg)
+        validator.passwordError.value = validator.context.getString(R.string.password_invalid_msg)
     }
 
     // Persists the selected server; the event fires once saving completes or when there is nothing to save.
     open fun saveLastServer() {
-        val server = lastServer.a()
+        val server = lastServer.value
         if (server == null) {
-            h.a.a_2.c.d("Last connected server is null, skipping set")
-            serverSet.a(Unit)
+            Timber.w("Last connected server is null, skipping set")
+            serverSet.value = Unit
             return
         }
         setLastServerUseCase.execute(
-            object : a_2() {
+            object : DisposableCompletableObserver() {
                 // On failure serverSet does not fire; the error is only logged.
-                override fun a(e: Throwable) {
-                    h.a.a_2.c.a(e, "Error setting last connected server")
+                override fun onError(e: Throwable) {
+                    Timber.e(e, "Error setting last connected server")
                 }
-                override fun c() {
-                    h.a.a_2.c.c("Set last connected server completed")
-                    serverSet.a(Unit)
+                override fun onComplete() {
+                    Timber.i("Set last connected server completed")
+                    serverSet.value = Unit
                 }
             },
             SessionRepositoryCached.SetServerParams.ServerRequestFactory.create(serverMapper.unmap(server)),
@@ -108,38 +110,38 @@ abstract class ServerViewModel(
         getLastServerUseCase.dispose()
     }
 
-    inner class LastServerObserver : b_2() {
-        override fun a(t: Any) {
+    inner class LastServerObserver : DisposableObserver<Any>() {
+        override fun onNext(t: Any) {
             // The cast expects the use case to deliver a ServerData; any other type throws
             // ClassCastException.
             val server = t as ServerData
-            lastServer.a(serverMapper.map(server))
+            lastServer.value = serverMapper.map(server)
             // lastServer is updated before the hook runs, so overrides already see the new server.
             onLastServerLoaded(server)
-            h.a.a_2.c.a("Gotten last connected server: $server")
+            Timber.d("Gotten last connected server: $server")
         }
 
-        override fun c() {
-            h.a.a_2.c.a("Completed getting last connected server")
+        override fun onComplete() {
+            Timber.d("Completed getting last connected server")
         }
 
-        override fun a(e: Throwable) {
-            h.a.a_2.c.a(e, "Error occurred while getting last connected server: ")
+        override fun onError(e: Throwable) {
+            Timber.e(e, "Error occurred while getting last connected server: ")
         }
     }
 
-    inner class ServersObserver : b_2() {
-        override fun a(t: Any) {
+    inner class ServersObserver : DisposableObserver<Any>() {
+        override fun onNext(t: Any) {
             val data = t as List<ServerData>
             // Each ServerData is mapped and list order is kept. An empty list gives SUCCESS with
             // an empty list.
-            serversState.a(Resource(Status.SUCCESS, data.map { serverMapper.map(it) }, null))
+            serversState.value = Resource(Status.SUCCESS, data.map { serverMapper.map(it) }, null)
         }
 
-        override fun a(e: Throwable) {
-            serversState.a(Resource(Status.ERROR, null, e.localizedMessage))
+        override fun onError(e: Throwable) {
+            serversState.value = Resource(Status.ERROR, null, e.localizedMessage)
         }
 
-        override fun c() {}
+        override fun onComplete() {}
     }
 }

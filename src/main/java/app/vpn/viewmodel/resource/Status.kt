@@ -1,0 +1,3 @@
+package app.vpn.viewmodel.resource
+
+enum class Status { SUCCESS, LOADING, ERROR }
