@@ -1,7 +1,7 @@
 package app.data
 
 import app.data.mapper.AnnouncementMapper
-import app.vpn.domain.data.AnnouncementData as Announcement
+import app.vpn.domain.data.AnnouncementData
 import app.domain.repository.announcement.AnnouncementRepository
 import com.app.cache.db.AppDatabase
 import io.reactivex.Completable
@@ -10,11 +10,11 @@ import io.reactivex.Observable
 class AnnouncementRepositoryImpl(database: AppDatabase, val mapper: AnnouncementMapper) : AnnouncementRepository {
     private val dao = database.announcementDao()
 
-    override fun saveAnnouncement(announcement: Announcement): Completable =
+    override fun saveAnnouncement(announcement: AnnouncementData): Completable =
         Completable.defer {
             dao.insert(mapper.toEntity(announcement))
             Completable.complete()
         }
 
-    override fun getAnnouncement(): Observable<Announcement> = dao.getAnnouncements().map(FirstAnnouncementMapper(this))
+    override fun getAnnouncement(): Observable<AnnouncementData> = dao.getAnnouncements().map(FirstAnnouncementMapper(this))
 }

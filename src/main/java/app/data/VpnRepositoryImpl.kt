@@ -2,7 +2,7 @@ package app.data
 
 import app.data.mapper.VpnAuthMapper
 import app.data.prefs.AppPreferences
-import app.vpn.domain.data.VpnAuthData as VpnAuth
+import app.vpn.domain.data.VpnAuthData
 import app.domain.repository.vpn.VpnRepository
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -22,11 +22,11 @@ class VpnRepositoryImpl(private val appPrefs: AppPreferences, val mapper: VpnAut
         appPrefs.getFirstTime()
     }
 
-    override fun getVpnAuth(): Observable<VpnAuth> = Observable.fromCallable {
+    override fun getVpnAuth(): Observable<VpnAuthData> = Observable.fromCallable {
         appPrefs.getVpnAuth().also { println("VPN: $it") }
     }.map { mapper.toDomain(it) }
 
-    override fun saveVpnAuth(vpnAuth: VpnAuth): Completable = Completable.fromCallable {
+    override fun saveVpnAuth(vpnAuth: VpnAuthData): Completable = Completable.fromCallable {
         // Stored as JSON under "VPN_AUTH"; completes after the edit is queued, discarding the
         // read-back.
         appPrefs.preferences.edit().putString("VPN_AUTH", appPrefs.gson.toJson(mapper.toCache(vpnAuth))).apply()

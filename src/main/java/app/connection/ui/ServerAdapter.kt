@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.model.ServerItem
-import app.ui.databinding.ServerItemBinding as ItemServerBinding
+import app.ui.databinding.ServerItemBinding
 import com.emaratvpn.ae.R
 import java.util.Locale
 
@@ -50,7 +50,7 @@ class ServerAdapter(val listener: OnServerSelectedListener) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ServerViewHolder {
         val binding =
-            ItemServerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            ServerItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ServerViewHolder(binding)
     }
 
@@ -64,7 +64,7 @@ class ServerAdapter(val listener: OnServerSelectedListener) :
         notifyDataSetChanged()
     }
 
-    inner class ServerViewHolder(val binding: ItemServerBinding) :
+    inner class ServerViewHolder(val binding: ServerItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         val adapter: ServerAdapter get() = this@ServerAdapter
     }
