@@ -68,6 +68,8 @@ class ConnectionTest : AppTest() {
         activity.findViewById<View>(R.id.btn_connect).performClick()
         idleUntil("the progress overlay") { activity.text(R.id.message_text_view).isNotEmpty() }
         assertEquals(app.getString(R.string.connecting_to_server, "du 1"), activity.text(R.id.message_text_view))
+        // The overlay's root is drawn above the server sheet's card, whatever the sheet's state.
+        assertTrue((activity.findViewById<View>(R.id.message_text_view).parent.parent as View).z > (activity.findViewById<View>(R.id.servers_recycler_view).parent.parent as View).z)
         assertFalse(activity.findViewById<View>(R.id.btn_connect).isEnabled)
         val request = shadowOf(activity).peekNextStartedActivity()
         assertEquals(listOf("user", "secret", "du 1"), listOf("EXTRA_USER_NAME", "EXTRA_PASSWORD", "EXTRA_SERVER_NAME").map { request.getStringExtra(it) })
