@@ -2,20 +2,24 @@ package app
 
 import android.view.View
 import android.widget.TextView
+import app.domain.repository.announcement.AnnouncementRepository
 import app.vpn.domain.announcement.GetAnnouncementsUseCase
 import app.vpn.domain.data.AnnouncementData
 import app.vpn.viewmodel.util.TimeUtils
 import com.app.cache.db.AppDatabase
 import com.app.mobile.connection.ConnectionActivity
 import com.emaratvpn.ae.R
+import io.reactivex.Observable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.math.BigInteger
 import java.security.MessageDigest
 import java.time.LocalDate
+import java.util.concurrent.TimeUnit
 
 class TimeLimitTest : AppTest() {
     private fun ConnectionActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
@@ -46,6 +50,8 @@ class TimeLimitTest : AppTest() {
 
     @Test
     fun theLatestAnnouncementIsStoredAndReadBack() {
+        val none = koin<AnnouncementRepository>().getAnnouncement().subscribeOn(Schedulers.io())
+        assertTrue(none.timeout(300, TimeUnit.MILLISECONDS, Observable.empty()).toList().blockingGet().isEmpty())
         api.setAnnouncement("""{"id":"a1","title":"Maintenance","message":"Back soon","isUpdate":true,"versionCode":"7"}""")
         launch<ConnectionActivity>()
         var received: AnnouncementData? = null

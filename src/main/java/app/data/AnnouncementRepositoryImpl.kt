@@ -16,5 +16,6 @@ class AnnouncementRepositoryImpl(database: AppDatabase, val mapper: Announcement
             Completable.complete()
         }
 
-    override fun getAnnouncement(): Observable<AnnouncementData> = dao.getAnnouncements().map(FirstAnnouncementMapper(this))
+    // An empty table emits nothing, as Room does for a missing row.
+    override fun getAnnouncement(): Observable<AnnouncementData> = dao.getAnnouncements().filter { it.isNotEmpty() }.map(FirstAnnouncementMapper(this))
 }

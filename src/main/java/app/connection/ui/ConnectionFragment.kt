@@ -110,10 +110,10 @@ class ConnectionFragment : VpnBaseFragment<MainBinding>() {
         binding.serversButton.visibility = View.GONE
 
 
-        viewModel.getServersState().observe(this) { states ->
+        viewModel.getServersState().observe(viewLifecycleOwner) { states ->
             renderServers(states)
         }
-        viewModel.getLastServer().observe(this) { lastServer ->
+        viewModel.getLastServer().observe(viewLifecycleOwner) { lastServer ->
             lastServer?.let {
                 val serverItem = mapper.toItem(it)
                 serverAdapter.selectServer(serverItem)
@@ -121,17 +121,17 @@ class ConnectionFragment : VpnBaseFragment<MainBinding>() {
             }
         }
 
-        viewModel.getCredentials().observe(this) { states ->
+        viewModel.getCredentials().observe(viewLifecycleOwner) { states ->
             handleConnection(states)
         }
 
-        viewModel.getTimeLimitState().observe(this) { state ->
+        viewModel.getTimeLimitState().observe(viewLifecycleOwner) { state ->
             renderExpiry(state)
         }
 
-        viewModel.getEndDate().observe(this) { endDate -> binding.startDateText.setText(endDate) }
+        viewModel.getEndDate().observe(viewLifecycleOwner) { endDate -> binding.endDateText.setText(endDate) }
 
-        viewModel.getStartDate().observe(this) { startDate -> binding.endDateText.setText(startDate) }
+        viewModel.getStartDate().observe(viewLifecycleOwner) { startDate -> binding.startDateText.setText(startDate) }
 
         // Sets the initial look from isVpnConnected instead of waiting for a state callback.
         updateConnectionState(isVpnConnected)

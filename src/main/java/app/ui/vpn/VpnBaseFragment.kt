@@ -65,8 +65,8 @@ abstract class VpnBaseFragment<V : ViewDataBinding> : BaseFragment() {
             container,
             false
         )
-        // Lets LiveData expressions in the layout follow this fragment's lifecycle.
-        binding.lifecycleOwner = this
+        // Lets LiveData expressions in the layout follow this view's lifecycle.
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
     fun onViewReady() = serviceCallback.unbind()

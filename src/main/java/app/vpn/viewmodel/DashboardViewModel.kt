@@ -169,17 +169,22 @@ class DashboardViewModel(
     fun loadVpnAuth() {
         vpnAuthState.value = Resource(Status.LOADING, null, null)
         vpnAuthUseCase.execute(VpnAuthObserver())
-        vpnAuthState.observeForever(Observer { result ->
+        // Registered on the first load only; a reload reuses it.
+        if (!vpnAuthState.hasObservers()) vpnAuthState.observeForever(Observer { result ->
+            // LOADING holds no auth yet; the result that follows fetches the time limit.
+            if (result.status == Status.LOADING) return@Observer
             val vpnAuth = result.data
             fetchTimeLimit(vpnAuth)
         })
     }
 
     /**
-     * Announcements are disposed here; super disposes the server use cases.
+     * Announcements, auth and the time limit are disposed here; super disposes the server use cases.
      */
     override fun onCleared() {
         announcementsUseCase.dispose()
+        vpnAuthUseCase.dispose()
+        timeLimitUseCase.dispose()
         super.onCleared()
     }
 

@@ -107,6 +107,12 @@ class LoginViewModel(
         vpnAuthUseCase.execute(LoginVpnAuthObserver())
     }
 
+    override fun onCleared() {
+        vpnAuthUseCase.dispose()
+        setVpnAuthUseCase.dispose()
+        super.onCleared()
+    }
+
     inner class LoginVpnAuthObserver : DisposableObserver<Any>() {
         override fun onNext(t: Any) {
             val vpnAuth = t as VpnAuthData

@@ -108,6 +108,7 @@ abstract class ServerViewModel(
     override fun onCleared() {
         getServersUseCase.dispose()
         getLastServerUseCase.dispose()
+        setLastServerUseCase.dispose()
     }
 
     inner class LastServerObserver : DisposableObserver<Any>() {
