@@ -6,7 +6,7 @@ import io.reactivex.Observable;
 import java.util.List;
 
 /**
- * Room DAO of the `announcement` table; AnnouncementDao2 implements it.
+ * Room DAO of the `announcement` table; AnnouncementDao_Impl implements it.
  */
 public abstract class AnnouncementDao {
   public abstract void insert(Object announcement);

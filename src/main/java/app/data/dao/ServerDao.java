@@ -6,7 +6,7 @@ import io.reactivex.Observable;
 import java.util.List;
 
 /**
- * Room DAO of the `servers` table; ServerDao2 implements it.
+ * Room DAO of the `servers` table; ServerDao_Impl implements it.
  */
 public abstract class ServerDao {
   public abstract void insertAll(List<Server> servers);

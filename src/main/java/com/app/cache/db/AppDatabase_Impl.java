@@ -8,9 +8,9 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import java.util.HashMap;
 
 import app.data.dao.AnnouncementDao;
-import app.data.dao.AnnouncementDao2;
+import app.data.dao.AnnouncementDao_Impl;
 import app.data.dao.ServerDao;
-import app.data.dao.ServerDao2;
+import app.data.dao.ServerDao_Impl;
 
 /**
  * The implementation Room.databaseBuilder looks up (no annotation processor runs in this build):
@@ -62,7 +62,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   public AnnouncementDao announcementDao() {
     if (announcementDao == null) {
       synchronized (this) {
-        if (announcementDao == null) announcementDao = new AnnouncementDao2(this);
+        if (announcementDao == null) announcementDao = new AnnouncementDao_Impl(this);
       }
     }
     return announcementDao;
@@ -72,7 +72,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   public ServerDao serverDao() {
     if (serverDao == null) {
       synchronized (this) {
-        if (serverDao == null) serverDao = new ServerDao2(this);
+        if (serverDao == null) serverDao = new ServerDao_Impl(this);
       }
     }
     return serverDao;

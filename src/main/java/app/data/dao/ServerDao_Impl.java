@@ -22,14 +22,14 @@ import java.util.concurrent.Callable;
  * Data access for the `servers` table. Unlike the announcement DAO, it keeps its delete-all
  * statement.
  */
-public final class ServerDao2 extends ServerDao {
+public final class ServerDao_Impl extends ServerDao {
   public final RoomDatabase __db;
 
   public final EntityInsertionAdapter<Server> __insertionAdapterOfServer;
 
   public final SharedSQLiteStatement deleteAllStatement;
 
-  public ServerDao2(RoomDatabase __db) {
+  public ServerDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfServer = new EntityInsertionAdapter<Server>(__db) {
       @Override

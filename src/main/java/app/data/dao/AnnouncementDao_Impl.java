@@ -21,12 +21,12 @@ import java.util.concurrent.Callable;
 /**
  * Data access for the `announcement` table. Only insert and the single-row read are exposed here.
  */
-public final class AnnouncementDao2 extends AnnouncementDao {
+public final class AnnouncementDao_Impl extends AnnouncementDao {
   public final RoomDatabase __db;
 
   public final EntityInsertionAdapter<Announcement> __insertionAdapterOfAnnouncement;
 
-  public AnnouncementDao2(RoomDatabase __db) {
+  public AnnouncementDao_Impl(RoomDatabase __db) {
     this.__db = __db;
    this.__insertionAdapterOfAnnouncement = new EntityInsertionAdapter<Announcement>(__db) {
       @Override
@@ -114,7 +114,6 @@ public final class AnnouncementDao2 extends AnnouncementDao {
       // If binding or execution throws, the statement is passed back to the adapter before the
       // exception is rethrown.
       __insertionAdapterOfAnnouncement.insert(value);
-      // hand the cached statement back so it can be reused
       // Reached only when binding and execution both succeeded.
       __db.setTransactionSuccessful();
     } finally {
