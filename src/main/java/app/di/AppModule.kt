@@ -23,16 +23,16 @@ import org.koin.dsl.module
 
 /** The app's module: every definition object of app/di, plus storage, mappers and view models. */
 val appModule = module {
-    single(definition = AccountModuleDefinition)
-    factory(definition = AnalyticsModuleDefinition)
+    single(definition = ProfileLocalModuleDefinition)
+    factory(definition = ConnectionFragmentModuleDefinition)
     factory(definition = ClientModuleDefinition) bind NetworkClient::class
-    single(definition = ConfigModuleDefinition)
+    single(definition = TimeLimitModuleDefinition)
     single(definition = ConnectionModuleDefinition)
     single(definition = DatabaseModuleDefinition) bind AnnouncementRepository::class
-    factory(definition = LocalSourceModuleDefinition)
-    factory(definition = LoggingModuleDefinition)
-    factory(definition = NetworkModuleDefinition)
-    single(definition = PaymentModuleDefinition)
+    factory(definition = AnnouncementMapperModuleDefinition)
+    factory(definition = IntroFragmentModuleDefinition)
+    factory(definition = NavigatorModuleDefinition)
+    single(definition = TunnelStoreModuleDefinition)
     factory(definition = PingModuleDefinition)
     single(definition = ProfileModuleDefinition)
     factory(definition = ReportModuleDefinition)
@@ -40,10 +40,10 @@ val appModule = module {
     single(definition = ServerSessionModuleDefinition)
     single(definition = SessionModuleDefinition)
     factory(definition = SettingsModuleDefinition)
-    single(definition = StatusModuleDefinition)
-    factory(definition = ThemeModuleDefinition)
-    single(definition = TunnelModuleDefinition)
-    single(definition = UserModuleDefinition)
+    single(definition = ReportServiceModuleDefinition)
+    factory(definition = OnBoardingFragmentModuleDefinition)
+    single(definition = AnnouncementsModuleDefinition)
+    single(definition = TunnelManagerModuleDefinition)
 
     single { Room.databaseBuilder(androidContext(), AppDatabase::class.java, "app_database").build() }
     single { AppPreferences(androidContext()) }

@@ -8,5 +8,5 @@ object ClientModuleDefinition: Function2<Scope,DefinitionParameters,MainThreadSc
     /**
      * Takes no dependencies, and each invocation builds a fresh provider.
      */
-    override fun invoke(p1: Scope, p2: DefinitionParameters) = MainThreadSchedulerProvider()
+    override fun invoke(scope: Scope, params: DefinitionParameters) = MainThreadSchedulerProvider()
 }

@@ -8,5 +8,5 @@ object ConnectionModuleDefinition: Function2<Scope,DefinitionParameters, GetLast
     /**
      * Both arguments come from the scope, resolved by inferred type.
      */
-    override fun invoke(p1: Scope, p2: DefinitionParameters) = GetLastServerUseCase(p1.get(),p1.get())
+    override fun invoke(scope: Scope, params: DefinitionParameters) = GetLastServerUseCase(scope.get(),scope.get())
 }

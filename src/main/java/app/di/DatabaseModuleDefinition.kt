@@ -8,5 +8,5 @@ object DatabaseModuleDefinition: Function2<Scope,DefinitionParameters, Announcem
     /**
      * Both dependencies resolve by type, and the parameters are ignored.
      */
-    override fun invoke(p1: Scope, p2: DefinitionParameters) = AnnouncementRepositoryImpl(p1.get(),p1.get())
+    override fun invoke(scope: Scope, params: DefinitionParameters) = AnnouncementRepositoryImpl(scope.get(),scope.get())
 }

@@ -8,7 +8,7 @@ object PingModuleDefinition: Function2<Scope,DefinitionParameters,PingApi>{
     /**
      * Takes no dependencies, and each invocation returns a fresh instance.
      */
-    override fun invoke(p1: Scope, p2: DefinitionParameters): PingApi {
+    override fun invoke(scope: Scope, params: DefinitionParameters): PingApi {
         return PingApi()
     }
 

@@ -8,7 +8,7 @@ object ProfileModuleDefinition: Function2<Scope,DefinitionParameters, ProfileRep
     /**
      * The one dependency resolves by type from the Koin scope.
      */
-    override fun invoke(p1: Scope, p2: DefinitionParameters): ProfileRepository {
-        return ProfileRepository(p1.get())
+    override fun invoke(scope: Scope, params: DefinitionParameters): ProfileRepository {
+        return ProfileRepository(scope.get())
     }
 }

@@ -8,5 +8,5 @@ object ReportModuleDefinition: Function2<Scope,DefinitionParameters,ReportApi> {
     /**
      * Takes no dependencies, and each invocation returns a new instance.
      */
-    override fun invoke(p1: Scope, p2: DefinitionParameters)= ReportApi()
+    override fun invoke(scope: Scope, params: DefinitionParameters)= ReportApi()
 }

@@ -8,5 +8,5 @@ object ServerModuleDefinition: Function2<Scope,DefinitionParameters, TunnelRepos
     /**
      * Both constructor arguments resolve by type from the given scope.
      */
-    override fun invoke(p1: Scope, p2: DefinitionParameters) = TunnelRepository(p1.get(),p1.get())
+    override fun invoke(scope: Scope, params: DefinitionParameters) = TunnelRepository(scope.get(),scope.get())
 }

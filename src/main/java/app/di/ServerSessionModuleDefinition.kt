@@ -8,5 +8,5 @@ object ServerSessionModuleDefinition: Function2<Scope,DefinitionParameters, GetS
     /**
      * Both dependencies resolve by type from the given Koin scope.
      */
-    override fun invoke(p1: Scope, p2: DefinitionParameters)= GetServersUseCase(p1.get(),p1.get())
+    override fun invoke(scope: Scope, params: DefinitionParameters)= GetServersUseCase(scope.get(),scope.get())
 }

@@ -1,12 +1,12 @@
 package app.di
 
-import app.vpn.domain.server.SessionRepositoryCached
+import app.vpn.domain.server.SetLastServerUseCase
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object SessionModuleDefinition: Function2<Scope,DefinitionParameters, SessionRepositoryCached> {
+object SessionModuleDefinition: Function2<Scope,DefinitionParameters, SetLastServerUseCase> {
     /**
      * Both dependencies resolve by type, and the parameters are ignored.
      */
-    override fun invoke(p1: Scope, p2: DefinitionParameters)= SessionRepositoryCached(p1.get(),p1.get())
+    override fun invoke(scope: Scope, params: DefinitionParameters)= SetLastServerUseCase(scope.get(),scope.get())
 }

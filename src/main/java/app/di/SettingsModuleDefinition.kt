@@ -8,6 +8,6 @@ object SettingsModuleDefinition: Function2<Scope,DefinitionParameters,TunnelConf
     /**
      * Needs nothing from the scope, and each call builds a new store.
      */
-    override fun invoke(p1: Scope, p2: DefinitionParameters)= TunnelConfigStore()
+    override fun invoke(scope: Scope, params: DefinitionParameters)= TunnelConfigStore()
 
 }

@@ -9,7 +9,7 @@ import app.vpn.domain.data.TimeLimitData
 import app.vpn.domain.data.VpnAuthData
 import app.vpn.domain.server.GetLastServerUseCase
 import app.vpn.domain.server.GetServersUseCase
-import app.vpn.domain.server.SessionRepositoryCached
+import app.vpn.domain.server.SetLastServerUseCase
 import app.vpn.domain.timelimit.GetTimeLimitUseCase
 import app.vpn.domain.vpnauth.GetVpnAuthUseCase
 import app.vpn.profile.VpnProfileBuilder
@@ -47,7 +47,7 @@ class DashboardViewModel(
     private val vpnAuthMapper: VpnAuthMapper,
     private val announcementsUseCase: GetAnnouncementsUseCase,
     private val announcementMapper: AnnouncementMapper,
-    setLastServerUseCase: SessionRepositoryCached,
+    setLastServerUseCase: SetLastServerUseCase,
     getLastServerUseCase: GetLastServerUseCase,
     getServersUseCase: GetServersUseCase,
     serverMapper: ServerMapper,

@@ -5,7 +5,7 @@ import app.vpn.domain.data.ServerData
 import app.vpn.domain.data.VpnAuthData
 import app.vpn.domain.server.GetLastServerUseCase
 import app.vpn.domain.server.GetServersUseCase
-import app.vpn.domain.server.SessionRepositoryCached
+import app.vpn.domain.server.SetLastServerUseCase
 import app.vpn.domain.vpnauth.GetVpnAuthUseCase
 import app.vpn.domain.vpnauth.SetVpnAuthUseCase
 import app.vpn.profile.VpnProfileBuilder
@@ -29,7 +29,7 @@ class LoginViewModel(
     private val setVpnAuthUseCase: SetVpnAuthUseCase,
     validator: CredentialsValidator,
     private val vpnAuthMapper: VpnAuthMapper,
-    setLastServerUseCase: SessionRepositoryCached,
+    setLastServerUseCase: SetLastServerUseCase,
     getLastServerUseCase: GetLastServerUseCase,
     getServersUseCase: GetServersUseCase,
     serverMapper: ServerMapper,

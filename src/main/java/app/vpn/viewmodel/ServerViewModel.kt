@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.vpn.domain.data.ServerData
 import app.vpn.domain.server.GetLastServerUseCase
 import app.vpn.domain.server.GetServersUseCase
-import app.vpn.domain.server.SessionRepositoryCached
+import app.vpn.domain.server.SetLastServerUseCase
 import app.vpn.viewmodel.mapper.ServerMapper
 import app.vpn.viewmodel.model.Server
 import app.vpn.viewmodel.resource.Resource
@@ -23,7 +23,7 @@ import io.reactivex.observers.DisposableObserver
  * subclasses get it without asking for it.
  */
 abstract class ServerViewModel(
-    private val setLastServerUseCase: SessionRepositoryCached,
+    private val setLastServerUseCase: SetLastServerUseCase,
     private val getLastServerUseCase: GetLastServerUseCase,
     private val getServersUseCase: GetServersUseCase,
     private val serverMapper: ServerMapper,
@@ -91,7 +91,7 @@ abstract class ServerViewModel(
                     serverSet.value = Unit
                 }
             },
-            SessionRepositoryCached.SetServerParams.ServerRequestFactory.create(serverMapper.unmap(server)),
+            SetLastServerUseCase.SetServerParams.ServerRequestFactory.create(serverMapper.unmap(server)),
         )
     }
 

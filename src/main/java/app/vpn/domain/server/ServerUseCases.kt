@@ -21,8 +21,8 @@ class GetLastServerUseCase(private val repository: ServerRepository, networkClie
 }
 
 /** Saves the server the user connects to. */
-class SessionRepositoryCached(private val repository: ServerRepository, networkClient: NetworkClient) :
-    CompletableUseCase<SessionRepositoryCached.SetServerParams>(networkClient) {
+class SetLastServerUseCase(private val repository: ServerRepository, networkClient: NetworkClient) :
+    CompletableUseCase<SetLastServerUseCase.SetServerParams>(networkClient) {
     override fun build(params: SetServerParams) = repository.saveLastConnectedServer(params.server)
 
     class SetServerParams(val server: ServerData) {

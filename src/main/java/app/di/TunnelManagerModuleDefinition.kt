@@ -4,7 +4,7 @@ import app.tunnel.TunnelManager
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object UserModuleDefinition : Function2<Scope, DefinitionParameters, TunnelManager> {
+object TunnelManagerModuleDefinition : Function2<Scope, DefinitionParameters, TunnelManager> {
     /**
      * Both arguments resolve by type, and the params are ignored.
      */

@@ -4,9 +4,9 @@ import app.data.repository.profile.ProfileLocalRepository
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object AccountModuleDefinition: Function2<Scope,DefinitionParameters, ProfileLocalRepository> {
+object ProfileLocalModuleDefinition: Function2<Scope,DefinitionParameters, ProfileLocalRepository> {
     /**
      * The single dependency resolves by inferred type from the scope.
      */
-    override fun invoke(p1: Scope, p2: DefinitionParameters) = ProfileLocalRepository(p1.get())
+    override fun invoke(scope: Scope, params: DefinitionParameters) = ProfileLocalRepository(scope.get())
 }

@@ -4,9 +4,9 @@ import app.vpn.domain.timelimit.GetTimeLimitUseCase
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object ConfigModuleDefinition: Function2<Scope,DefinitionParameters, GetTimeLimitUseCase> {
+object TimeLimitModuleDefinition: Function2<Scope,DefinitionParameters, GetTimeLimitUseCase> {
     /**
      * Both arguments resolve by inferred type from the Koin scope.
      */
-    override fun invoke(p1: Scope, p2: DefinitionParameters) = GetTimeLimitUseCase(p1.get(),p1.get())
+    override fun invoke(scope: Scope, params: DefinitionParameters) = GetTimeLimitUseCase(scope.get(),scope.get())
 }

@@ -4,9 +4,9 @@ import app.onboarding.intro.IntroFragment
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object LoggingModuleDefinition: Function2<Scope,DefinitionParameters, IntroFragment> {
+object IntroFragmentModuleDefinition: Function2<Scope,DefinitionParameters, IntroFragment> {
     /**
      * Each call creates a new fragment, and no arguments are passed.
      */
-    override fun invoke(p1: Scope, p2: DefinitionParameters)= IntroFragment()
+    override fun invoke(scope: Scope, params: DefinitionParameters)= IntroFragment()
 }

@@ -4,9 +4,9 @@ import app.main.Navigator
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object NetworkModuleDefinition: Function2<Scope,DefinitionParameters,Navigator> {
+object NavigatorModuleDefinition: Function2<Scope,DefinitionParameters,Navigator> {
     /**
      * Needs nothing from the scope, and each call returns a new instance.
      */
-    override fun invoke(p1: Scope, p2: DefinitionParameters)= Navigator()
+    override fun invoke(scope: Scope, params: DefinitionParameters)= Navigator()
 }

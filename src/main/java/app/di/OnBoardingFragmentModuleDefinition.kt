@@ -4,9 +4,9 @@ import app.onboarding.OnBoardingFragment
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object ThemeModuleDefinition: Function2<Scope,DefinitionParameters,OnBoardingFragment> {
+object OnBoardingFragmentModuleDefinition: Function2<Scope,DefinitionParameters,OnBoardingFragment> {
     /**
      * Each call creates a new fragment, and no arguments are passed.
      */
-    override fun invoke(p1: Scope, p2: DefinitionParameters)= OnBoardingFragment()
+    override fun invoke(scope: Scope, params: DefinitionParameters)= OnBoardingFragment()
 }

@@ -4,7 +4,7 @@ import app.data.source.report.ReportService
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object StatusModuleDefinition: Function2<Scope, DefinitionParameters, ReportService> {
+object ReportServiceModuleDefinition: Function2<Scope, DefinitionParameters, ReportService> {
     /**
      * Both dependencies resolve by type, and the params are ignored.
      */

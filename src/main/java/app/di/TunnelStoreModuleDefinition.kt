@@ -4,13 +4,13 @@ import app.tunnel.store.TunnelStore
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object PaymentModuleDefinition : Function2<Scope, DefinitionParameters, TunnelStore> {
+object TunnelStoreModuleDefinition : Function2<Scope, DefinitionParameters, TunnelStore> {
     /**
      * Both dependencies resolve by type, and the parameters are ignored.
      */
-    override fun invoke(p1: Scope, p2: DefinitionParameters): TunnelStore {
+    override fun invoke(scope: Scope, params: DefinitionParameters): TunnelStore {
 
-    return TunnelStore(p1.get(),p1.get())
+    return TunnelStore(scope.get(),scope.get())
     }
 
 }

@@ -4,9 +4,9 @@ import app.vpn.domain.announcement.GetAnnouncementsUseCase
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object TunnelModuleDefinition: Function2<Scope,DefinitionParameters, GetAnnouncementsUseCase> {
+object AnnouncementsModuleDefinition: Function2<Scope,DefinitionParameters, GetAnnouncementsUseCase> {
     /**
      * Both constructor arguments resolve by type from the scope.
      */
-    override fun invoke(p1: Scope, p2: DefinitionParameters) = GetAnnouncementsUseCase(p1.get(),p1.get())
+    override fun invoke(scope: Scope, params: DefinitionParameters) = GetAnnouncementsUseCase(scope.get(),scope.get())
 }

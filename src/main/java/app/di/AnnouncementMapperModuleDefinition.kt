@@ -4,11 +4,11 @@ import app.data.mapper.AnnouncementMapper
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object LocalSourceModuleDefinition: Function2<Scope, DefinitionParameters, AnnouncementMapper> {
+object AnnouncementMapperModuleDefinition: Function2<Scope, DefinitionParameters, AnnouncementMapper> {
     /**
      * Needs nothing from the scope, and each call builds a new mapper.
      */
-    override fun invoke(p1: Scope, p2: DefinitionParameters): AnnouncementMapper {
+    override fun invoke(scope: Scope, params: DefinitionParameters): AnnouncementMapper {
         return AnnouncementMapper()
     }
 
