@@ -15,8 +15,8 @@ public abstract class EmptyStateBinding extends ViewDataBinding {
     public final TextView tvEmpty;
     public final ConstraintLayout rootLayout;
 
-    public EmptyStateBinding(Object obj, View view, int i, ConstraintLayout rootLayout, TextView textView) {
-        super(obj, view, i);
+    public EmptyStateBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout, TextView textView) {
+        super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
         this.tvEmpty = textView;
     }

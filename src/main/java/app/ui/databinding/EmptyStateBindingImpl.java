@@ -30,9 +30,8 @@ public class EmptyStateBindingImpl extends EmptyStateBinding {
     }
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.tv_empty, 1);
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.tv_empty, 1);
     }
 
     @Override
@@ -55,14 +54,14 @@ public class EmptyStateBindingImpl extends EmptyStateBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // This is the only flag bit. a() clears it without touching any view.
+            // This is the only flag bit. executeBindings() clears it without touching any view.
             this.dirtyFlags = 1;
         }
         requestRebind();
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so every change report returns false.
         return false;
     }

@@ -28,19 +28,18 @@ public abstract class FormBinding extends ViewDataBinding {
     /**
      * The frame containers, content view and three guidelines are accepted but not stored.
      */
-    public FormBinding(Object obj, View view, int i, FrameLayout frame_container, View content_view, Guideline guideline_m, Guideline guideline_m4, Guideline guideline_m5, Button btn_submit, TextInputEditText email_input, TextInputLayout email_layout, ProgressViewBinding formBinding, FrameLayout frameLayout, TextInputEditText password_input, TextInputLayout password_layout) {
-        super(obj, view, i);
-        this.submitButton = btn_submit;
-        this.emailInput = email_input;
-        this.emailLayout = email_layout;
+    public FormBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout frameContainer, View contentView, Guideline guidelineM, Guideline guidelineM4, Guideline guidelineM5, Button btnSubmit, TextInputEditText emailInput, TextInputLayout emailLayout, ProgressViewBinding formBinding, FrameLayout frameLayout, TextInputEditText passwordInput, TextInputLayout passwordLayout) {
+        super(bindingComponent, root, localFieldCount);
+        this.submitButton = btnSubmit;
+        this.emailInput = emailInput;
+        this.emailLayout = emailLayout;
         this.formInclude = formBinding;
-        ProgressViewBinding included = this.formInclude;
         // The included layout's binding is contained in this one.
-        if (included != null) {
-            included.mContainingBinding = this;
+        if (this.formInclude != null) {
+            this.formInclude.mContainingBinding = this;
         }
-        this.passwordInput = password_input;
-        this.passwordLayout = password_layout;
+        this.passwordInput = passwordInput;
+        this.passwordLayout = passwordLayout;
     }
 
     public abstract void setViewModel(LoginViewModel loginViewModel);

@@ -36,12 +36,10 @@ public class FormBindingImpl extends FormBinding {
     }
 
     static {
-        IncludedLayouts layouts = new IncludedLayouts(12);
-        includedLayouts = layouts;
-        layouts.setIncludes(9, new String[]{"progress_view"}, new int[]{8}, new int[]{R.layout.progress_view});
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.content_view, 1);
+        includedLayouts = new IncludedLayouts(12);
+        includedLayouts.setIncludes(9, new String[]{"progress_view"}, new int[]{8}, new int[]{R.layout.progress_view});
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.content_view, 1);
         viewsWithIds.put(R.id.guideline_m, 2);
         viewsWithIds.put(R.id.guideline_m4, 3);
         viewsWithIds.put(R.id.guideline_m5, 4);
@@ -59,11 +57,11 @@ public class FormBindingImpl extends FormBinding {
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
-        if (1 != i) {
+    public boolean setVariable(int variableId, Object value) {
+        if (1 != variableId) {
             return false;
         }
-        setViewModel((LoginViewModel) obj);
+        setViewModel((LoginViewModel) value);
         return true;
     }
 
@@ -97,9 +95,9 @@ public class FormBindingImpl extends FormBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local id 0 is the progress include; only its field id 0 marks it changed.
-        if (i != 0 || fieldId != 0) {
+        if (localFieldId != 0 || fieldId != 0) {
             return false;
         }
         synchronized (this) {

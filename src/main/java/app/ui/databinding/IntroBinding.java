@@ -26,14 +26,14 @@ public abstract class IntroBinding extends ViewDataBinding {
     /**
      * The eight guidelines are accepted but not stored.
      */
-    public IntroBinding(Object obj, View view, int i, Button btn_prev, Button btn_next, LinearLayout dots, Guideline guideline_b, Guideline guideline_bb, Guideline guideline_cl, Guideline guideline_cr, Guideline guideline_crr, Guideline guideline_ll, Guideline guideline_rr, Guideline guideline_t, Button img_arrow, TextView tv_scroll_right, ViewPager view_pager) {
-        super(obj, view, i);
-        this.previousButton = btn_prev;
-        this.nextButton = btn_next;
+    public IntroBinding(Object bindingComponent, View root, int localFieldCount, Button btnPrev, Button btnNext, LinearLayout dots, Guideline guidelineB, Guideline guidelineBb, Guideline guidelineCl, Guideline guidelineCr, Guideline guidelineCrr, Guideline guidelineLl, Guideline guidelineRr, Guideline guidelineT, Button imgArrow, TextView tvScrollRight, ViewPager viewPager) {
+        super(bindingComponent, root, localFieldCount);
+        this.previousButton = btnPrev;
+        this.nextButton = btnNext;
         this.dotsLayout = dots;
         // The img_arrow view is a Button and is exposed as skipButton.
-        this.skipButton = img_arrow;
-        this.scrollRightText = tv_scroll_right;
-        this.viewPager = view_pager;
+        this.skipButton = imgArrow;
+        this.scrollRightText = tvScrollRight;
+        this.viewPager = viewPager;
     }
 }

@@ -20,7 +20,7 @@ public class IntroBindingImpl extends IntroBinding implements ClickCallback.List
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     public static final SparseIntArray viewsWithIds;
     /**
-     * -1 until e() sets bit 2. Bit 1 marks a newly set view model.
+     * -1 until invalidateAll() sets bit 2. Bit 1 marks a newly set view model.
      */
     public long dirtyFlags = -1;
     public final android.view.View.OnClickListener nextClickListener;
@@ -48,9 +48,8 @@ public class IntroBindingImpl extends IntroBinding implements ClickCallback.List
     }
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.img_arrow, 3);
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.img_arrow, 3);
         viewsWithIds.put(R.id.dots, 4);
         viewsWithIds.put(R.id.tv_scroll_right, 5);
         viewsWithIds.put(R.id.guideline_ll, 6);
@@ -65,11 +64,11 @@ public class IntroBindingImpl extends IntroBinding implements ClickCallback.List
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
-        if (1 != i) {
+    public boolean setVariable(int variableId, Object value) {
+        if (1 != variableId) {
             return false;
         }
-        setViewModel((OnBoardingViewModel) obj);
+        setViewModel((OnBoardingViewModel) value);
         return true;
     }
 
@@ -119,28 +118,21 @@ public class IntroBindingImpl extends IntroBinding implements ClickCallback.List
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void onClick(int i, View view) {
+    public final void onClick(int sourceId, View view) {
         // Both buttons call the same onButtonClick. A null view model makes the click do nothing.
-        boolean z = false;
-        if (i == 1) {
+        if (sourceId == 1) {
             OnBoardingViewModel model = this.viewModel;
             if (model != null) {
-                z = true;
-            }
-            if (z) {
                 model.onButtonClick();
             }
-        } else if (i == 2) {
+        } else if (sourceId == 2) {
             OnBoardingViewModel model = this.viewModel;
             if (model != null) {
-                z = true;
-            }
-            if (z) {
                 model.onButtonClick();
             }
         }

@@ -32,30 +32,28 @@ public abstract class MainBinding extends ViewDataBinding {
      * Many views are accepted but not stored: the ad container, app name, both barriers, the
      * guideline and both date labels.
      */
-    public MainBinding(Object obj, View view, int i, FrameLayout ad_container, View app_name, Barrier barrier, Barrier barrier_lbl, Button btn_connect, Button btn_connected_server, Button btn_servers, ImageButton btn_state, ServersBinding serversBinding, TextView down_speed_text_view, TextView end_date_text_view, TextView end_date_text_view_lbl, TextView expiry_date_text_view, Guideline guideline_m, ProgressViewBinding progressBinding, TextView start_date_text_view, TextView start_date_text_view_lbl, TextView state_text_view, TextView up_speed_text_view) {
-        super(obj, view, i);
-        this.connectButton = btn_connect;
-        this.serversButton = btn_servers;
-        this.connectedServerButton = btn_connected_server;
-        this.stateButton = btn_state;
+    public MainBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout adContainer, View appName, Barrier barrier, Barrier barrierLbl, Button btnConnect, Button btnConnectedServer, Button btnServers, ImageButton btnState, ServersBinding serversBinding, TextView downSpeedTextView, TextView endDateTextView, TextView endDateTextViewLbl, TextView expiryDateTextView, Guideline guidelineM, ProgressViewBinding progressBinding, TextView startDateTextView, TextView startDateTextViewLbl, TextView stateTextView, TextView upSpeedTextView) {
+        super(bindingComponent, root, localFieldCount);
+        this.connectButton = btnConnect;
+        this.serversButton = btnServers;
+        this.connectedServerButton = btnConnectedServer;
+        this.stateButton = btnState;
         this.serversInclude = serversBinding;
-        ServersBinding servers = this.serversInclude;
         // The included layouts' bindings are contained in this one.
-        if (servers != null) {
-            servers.mContainingBinding = this;
+        if (this.serversInclude != null) {
+            this.serversInclude.mContainingBinding = this;
         }
-        this.downSpeedText = down_speed_text_view;
-        this.endDateText = end_date_text_view;
-        this.expiryDateText = expiry_date_text_view;
+        this.downSpeedText = downSpeedTextView;
+        this.endDateText = endDateTextView;
+        this.expiryDateText = expiryDateTextView;
         this.progressInclude = progressBinding;
-        ProgressViewBinding progress = this.progressInclude;
         // The progress include is linked the same way. Either include may be null and is then
         // skipped.
-        if (progress != null) {
-            progress.mContainingBinding = this;
+        if (this.progressInclude != null) {
+            this.progressInclude.mContainingBinding = this;
         }
-        this.startDateText = start_date_text_view;
-        this.stateText = state_text_view;
-        this.upSpeedText = up_speed_text_view;
+        this.startDateText = startDateTextView;
+        this.stateText = stateTextView;
+        this.upSpeedText = upSpeedTextView;
     }
 }

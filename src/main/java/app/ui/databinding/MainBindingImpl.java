@@ -22,7 +22,7 @@ public class MainBindingImpl extends MainBinding {
 
     public final CoordinatorLayout coordinatorRoot;
     /**
-     * Set to -1 in the constructor so all bits start set, until e() narrows them to 8.
+     * Set to -1 in the constructor so all bits start set, until invalidateAll() narrows them to 8.
      */
     public long mDirtyFlags;
     public final ConstraintLayout rootLayout;
@@ -34,8 +34,8 @@ public class MainBindingImpl extends MainBinding {
         this.progressInclude.setLifecycleOwner(owner);
     }
 
-    public final boolean onChangeServersState(int i) {
-        if (i != 0) {
+    public final boolean onChangeServersState(int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -44,8 +44,8 @@ public class MainBindingImpl extends MainBinding {
         return true;
     }
 
-    public final boolean onChangeProgressState(int i) {
-        if (i != 0) {
+    public final boolean onChangeProgressState(int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -83,17 +83,15 @@ public class MainBindingImpl extends MainBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local id 0 is the progress include (bit 1) and id 1 the servers include (bit 2). Any
         // other id is ignored.
-        if (i == 0) {
-            ProgressViewBinding progress = (ProgressViewBinding) obj;
+        if (localFieldId == 0) {
             return onChangeProgressState(fieldId);
         }
-        if (i != 1) {
+        if (localFieldId != 1) {
             return false;
         }
-        ServersBinding servers = (ServersBinding) obj;
         return onChangeServersState(fieldId);
     }
 
@@ -110,14 +108,12 @@ public class MainBindingImpl extends MainBinding {
     static {
         // 21 slots: 0 and 1 are the coordinator and constraint roots, 3 and 4 the includes, and
         // the rest are id-tagged views up to 20.
-        IncludedLayouts layouts = new IncludedLayouts(21);
-        includedLayouts = layouts;
-        layouts.setIncludes(0, new String[]{"choose_server", "progress_view"}, new int[]{3, 4}, new int[]{R.layout.choose_server, R.layout.progress_view});
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewsWithIds = sparseIntArray;
+        includedLayouts = new IncludedLayouts(21);
+        includedLayouts.setIncludes(0, new String[]{"choose_server", "progress_view"}, new int[]{3, 4}, new int[]{R.layout.choose_server, R.layout.progress_view});
+        viewsWithIds = new SparseIntArray();
         // Indices must match the constructor casts, for example 11 is btn_connect and 20 is
         // ad_container.
-        sparseIntArray.put(R.id.app_name, 2);
+        viewsWithIds.put(R.id.app_name, 2);
         viewsWithIds.put(R.id.guideline_m, 5);
         viewsWithIds.put(R.id.btn_state, 6);
         viewsWithIds.put(R.id.btn_connected_server, 7);

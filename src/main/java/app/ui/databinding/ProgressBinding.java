@@ -17,10 +17,10 @@ public abstract class ProgressBinding extends ViewDataBinding {
     public final TextView bigText;
     public final TextView smallText;
 
-    public ProgressBinding(Object obj, View view, int i, Guideline guideline_b, Guideline guideline_bb, Guideline guideline_ll, Guideline guideline_rr, Guideline guideline_t, ImageView img, TextView tv_big, TextView tv_small) {
-        super(obj, view, i);
+    public ProgressBinding(Object bindingComponent, View root, int localFieldCount, Guideline guidelineB, Guideline guidelineBb, Guideline guidelineLl, Guideline guidelineRr, Guideline guidelineT, ImageView img, TextView tvBig, TextView tvSmall) {
+        super(bindingComponent, root, localFieldCount);
         this.image = img;
-        this.bigText = tv_big;
-        this.smallText = tv_small;
+        this.bigText = tvBig;
+        this.smallText = tvSmall;
     }
 }

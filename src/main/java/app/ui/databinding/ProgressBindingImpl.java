@@ -34,9 +34,8 @@ public class ProgressBindingImpl extends ProgressBinding {
     }
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.guideline_ll, 1);
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.guideline_ll, 1);
         viewsWithIds.put(R.id.guideline_rr, 2);
         viewsWithIds.put(R.id.guideline_b, 3);
         viewsWithIds.put(R.id.guideline_bb, 4);
@@ -66,14 +65,15 @@ public class ProgressBindingImpl extends ProgressBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // This is the single flag bit. a() only clears it, so no view is written here.
+            // This is the single flag bit. executeBindings() only clears it, so no view is written
+            // here.
             this.dirtyFlags = 1;
         }
         requestRebind();
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so change reports always return false.
         return false;
     }

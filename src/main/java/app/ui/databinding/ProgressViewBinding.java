@@ -14,10 +14,10 @@ public abstract class ProgressViewBinding extends ViewDataBinding {
     public final TextView messageTextView;
     public final View progressRoot;
 
-    public ProgressViewBinding(Object obj, View view, int i, Button cancel_button, TextView message_text_view, View progressRoot) {
-        super(obj, view, i);
-        this.cancelButton = cancel_button;
-        this.messageTextView = message_text_view;
+    public ProgressViewBinding(Object bindingComponent, View root, int localFieldCount, Button cancelButton, TextView messageTextView, View progressRoot) {
+        super(bindingComponent, root, localFieldCount);
+        this.cancelButton = cancelButton;
+        this.messageTextView = messageTextView;
         this.progressRoot = progressRoot;
     }
 }

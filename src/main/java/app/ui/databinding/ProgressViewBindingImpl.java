@@ -27,9 +27,8 @@ public class ProgressViewBindingImpl extends ProgressViewBinding {
     }
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.message_text_view, 1);
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.message_text_view, 1);
         viewsWithIds.put(R.id.cancel_button, 2);
     }
 
@@ -56,7 +55,7 @@ public class ProgressViewBindingImpl extends ProgressViewBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields.
         return false;
     }

@@ -17,8 +17,8 @@ public abstract class ServerItemBinding extends ViewDataBinding {
     /**
      * Parameter order is icon, switch, root, which matches slots 1, 2, 0 in the subclass.
      */
-    public ServerItemBinding(Object obj, View view, int i, ImageView iconImage, Switch serverSwitch, ConstraintLayout rootLayout) {
-        super(obj, view, i);
+    public ServerItemBinding(Object bindingComponent, View root, int localFieldCount, ImageView iconImage, Switch serverSwitch, ConstraintLayout rootLayout) {
+        super(bindingComponent, root, localFieldCount);
         this.serverIcon = iconImage;
         this.serverNameTextView = serverSwitch;
         this.rootLayout = rootLayout;

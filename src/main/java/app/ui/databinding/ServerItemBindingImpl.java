@@ -29,9 +29,8 @@ public class ServerItemBindingImpl extends ServerItemBinding {
     }
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.img_server, 1);
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.img_server, 1);
         viewsWithIds.put(R.id.server_name_text_view, 2);
     }
 
@@ -55,14 +54,14 @@ public class ServerItemBindingImpl extends ServerItemBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // One flag bit. a() clears it and binds nothing.
+            // One flag bit. executeBindings() clears it and binds nothing.
             this.dirtyFlags = 1;
         }
         requestRebind();
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so change reports return false.
         return false;
     }

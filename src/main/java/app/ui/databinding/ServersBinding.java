@@ -22,15 +22,14 @@ public abstract class ServersBinding extends ViewDataBinding {
     /**
      * The divider view is accepted but not stored, so no field exposes it.
      */
-    public ServersBinding(Object obj, View view, int i, CardView cardView, MaterialButton materialButton, View divider, EmptyStateBinding emptyState, EmptyRecyclerView recyclerView) {
-        super(obj, view, i);
+    public ServersBinding(Object bindingComponent, View root, int localFieldCount, CardView cardView, MaterialButton materialButton, View divider, EmptyStateBinding emptyState, EmptyRecyclerView recyclerView) {
+        super(bindingComponent, root, localFieldCount);
         this.cardView = cardView;
         this.toggleButton = materialButton;
         this.emptyState = emptyState;
-        EmptyStateBinding emptyStateBinding = this.emptyState;
         // The included layout's binding is contained in this one.
-        if (emptyStateBinding != null) {
-            emptyStateBinding.mContainingBinding = this;
+        if (this.emptyState != null) {
+            this.emptyState.mContainingBinding = this;
         }
         this.serversRecyclerView = recyclerView;
     }

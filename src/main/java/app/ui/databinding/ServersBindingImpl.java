@@ -15,7 +15,7 @@ public class ServersBindingImpl extends ServersBinding {
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewsWithIds;
     /**
-     * -1 sets every bit, and the constructor then narrows it to 2 through e().
+     * -1 sets every bit, and the constructor then narrows it to 2 through invalidateAll().
      */
     public long dirtyFlags = -1;
     public final ConstraintLayout rootLayout;
@@ -36,14 +36,12 @@ public class ServersBindingImpl extends ServersBinding {
     }
 
     static {
-        ViewDataBinding.IncludedLayouts layouts = new ViewDataBinding.IncludedLayouts(6);
-        includedLayouts = layouts;
+        includedLayouts = new ViewDataBinding.IncludedLayouts(6);
         // The empty_state include is registered under slot 1 and fills slot 2.
-        layouts.setIncludes(1, new String[]{"empty_state"}, new int[]{2}, new int[]{R.layout.empty_state});
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewsWithIds = sparseIntArray;
+        includedLayouts.setIncludes(1, new String[]{"empty_state"}, new int[]{2}, new int[]{R.layout.empty_state});
+        viewsWithIds = new SparseIntArray();
         // Each index must match the bindings[] cast in the constructor, or the casts fail.
-        sparseIntArray.put(R.id.choose_server_text_view, 3);
+        viewsWithIds.put(R.id.choose_server_text_view, 3);
         viewsWithIds.put(R.id.divider, 4);
         viewsWithIds.put(R.id.servers_recycler_view, 5);
     }
@@ -55,10 +53,10 @@ public class ServersBindingImpl extends ServersBinding {
         this.emptyState.setLifecycleOwner(owner);
     }
 
-    public final boolean onChangeServers(int i) {
+    public final boolean onChangeServers(int fieldId) {
         // Only field id 0 marks the include as changed (bit 1). Other ids return false without
         // marking.
-        if (i != 0) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -93,11 +91,10 @@ public class ServersBindingImpl extends ServersBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int fieldId) {
-        if (i != 0) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
             return false;
         }
-        EmptyStateBinding changed = (EmptyStateBinding) obj;
         return onChangeServers(fieldId);
     }
 
