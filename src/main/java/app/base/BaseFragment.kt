@@ -13,7 +13,7 @@ abstract class BaseFragment : Fragment() {
     private var shownError: String? = null
 
     /** Stops the VPN through the bound service. */
-    fun refreshState() {
+    fun stopVpn() {
         handle?.stop()
     }
 

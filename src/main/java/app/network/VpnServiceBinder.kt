@@ -29,7 +29,7 @@ abstract class VpnServiceBinder<S : Service>(
     abstract fun onServiceAttached(service: VpnServiceHandle)
 
     /** Total in, in per second, total out, out per second, human readable. */
-    abstract fun onVpnStatus(level: String, phase: String, code: String, param: String)
+    abstract fun onVpnStatus(totalIn: String, inPerSecond: String, totalOut: String, outPerSecond: String)
 
     override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
         // Anything but our handle (e.g. a null binder) is ignored.

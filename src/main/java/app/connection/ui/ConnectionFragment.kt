@@ -94,7 +94,7 @@ class ConnectionFragment : VpnBaseFragment<MainBinding>() {
         )
         binding.connectButton.setOnClickListener {
             if (isVpnConnected) {
-                refreshState()
+                stopVpn()
             } else {
                 // Passes null instead of a picked server.
                 viewModel.onServerChanged(null)
@@ -103,8 +103,8 @@ class ConnectionFragment : VpnBaseFragment<MainBinding>() {
 
         binding.progressInclude.cancelButton.setOnClickListener {
             hideProgress()
-            // Cancelling only clears the overlay here; refreshState decides what happens next.
-            refreshState()
+            // Cancelling clears the overlay and stops the VPN through the bound service.
+            stopVpn()
         }
 
         binding.serversButton.visibility = View.GONE
@@ -137,13 +137,13 @@ class ConnectionFragment : VpnBaseFragment<MainBinding>() {
         updateConnectionState(isVpnConnected)
     }
 
-    override fun onConnectionUpdate(`in`: String?, out: String?) {
-        val speedText = getString(R.string.down_speed, `in`, out)
+    override fun onDownloadSpeed(total: String?, perSecond: String?) {
+        val speedText = getString(R.string.down_speed, total, perSecond)
         binding.downSpeedText.text = speedText
     }
 
-    override fun onStatusMessage(`in`: String?, out: String?) {
-        val speedText = getString(R.string.up_speed, `in`, out)
+    override fun onUploadSpeed(total: String?, perSecond: String?) {
+        val speedText = getString(R.string.up_speed, total, perSecond)
         binding.upSpeedText.text = speedText
     }
 

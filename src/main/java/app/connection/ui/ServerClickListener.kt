@@ -11,7 +11,7 @@ class ServerClickListener(
         holder.adapter.selectItem(holder.adapterPosition)
         (holder.adapter.listener as ConnectionFragment.ServerSelectionListener).fragment.run {
             binding.connectedServerButton.text = item.title
-            refreshState()
+            stopVpn()
             viewModel.onServerChanged(mapper.toServer(item))
         }
     }

@@ -20,11 +20,11 @@ abstract class VpnBaseFragment<V : ViewDataBinding> : BaseFragment() {
     lateinit var binding: V
     private lateinit var serviceCallback: VpnServiceCallback
 
-    open fun onConnectionUpdate(status: String?, reason: String?) {
+    open fun onDownloadSpeed(total: String?, perSecond: String?) {
 
     }
 
-    open fun onStatusMessage(code: String?, message: String?) {
+    open fun onUploadSpeed(total: String?, perSecond: String?) {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -47,7 +47,7 @@ abstract class VpnBaseFragment<V : ViewDataBinding> : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        onViewReady()
+        unbindService()
     }
     fun onReserved() {
     }
@@ -69,7 +69,7 @@ abstract class VpnBaseFragment<V : ViewDataBinding> : BaseFragment() {
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
-    fun onViewReady() = serviceCallback.unbind()
+    fun unbindService() = serviceCallback.unbind()
 
     companion object {
 

@@ -17,11 +17,10 @@ internal class VpnServiceCallback(
     }
 
     /**
-     * The status text reaches the fragment before the connection update. Level and phase arrive
-     * there as status and reason.
+     * The upload figures reach the fragment before the download figures.
      */
-    override fun onVpnStatus(level: String, phase: String, code: String, param: String) {
-        fragment.onStatusMessage(code,param)
-        fragment.onConnectionUpdate(level,phase)
+    override fun onVpnStatus(totalIn: String, inPerSecond: String, totalOut: String, outPerSecond: String) {
+        fragment.onUploadSpeed(totalOut,outPerSecond)
+        fragment.onDownloadSpeed(totalIn,inPerSecond)
     }
 }
