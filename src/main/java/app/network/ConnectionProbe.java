@@ -29,12 +29,12 @@ public class ConnectionProbe implements Runnable {
         }
 
         // A final copy is needed because the inner class cannot capture the reassigned local.
-        final boolean connected2 = connected;
+        final boolean probeResult = connected;
 
         monitor.handler.post(new Runnable() {
             @Override public void run() {
                 // probe again sooner when the check failed
-                ConnectionMonitor.scheduleNext(monitor, context, connected2 ? monitor.interval : monitor.interval / 2);
+                ConnectionMonitor.scheduleNext(monitor, context, probeResult ? monitor.interval : monitor.interval / 2);
                 ProbeSession session = monitor.session;
                 // Without a session, only rescheduling and releasing happen.
                 if (session != null) {

@@ -187,8 +187,8 @@ class ConnectionFragment : VpnBaseFragment<MainBinding>() {
         when (state.status) {
             Status.SUCCESS -> {
                 Timber.d("View Day= ${state.data}")
-                state.data?.let { t ->
-                    val text = resources.getQuantityString(R.plurals.days_remaining, t.toInt(), t.toInt())
+                state.data?.let { days ->
+                    val text = resources.getQuantityString(R.plurals.days_remaining, days.toInt(), days.toInt())
                     Timber.d("View Days text= $text")
 
                     binding.expiryDateText.text = text
